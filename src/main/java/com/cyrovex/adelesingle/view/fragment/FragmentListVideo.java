@@ -1,0 +1,138 @@
+package com.cyrovex.adelesingle.view.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.Bind;
+
+import com.cyrovex.adelesingle.R;
+import com.cyrovex.adelesingle.VPFAplication;
+import com.cyrovex.adelesingle.activity.YoutubeActivity;
+import com.cyrovex.adelesingle.model.Item;
+import com.cyrovex.adelesingle.model.ListData;
+import com.cyrovex.adelesingle.model.Result;
+import com.cyrovex.adelesingle.model.VideoItem;
+import com.cyrovex.adelesingle.server.RequestAPI;
+import com.cyrovex.adelesingle.server.ServiceGenerator;
+import com.cyrovex.adelesingle.utils.IOnResultCallBack;
+import com.cyrovex.adelesingle.utils.OnDisplayVideo;
+import com.cyrovex.adelesingle.view.adapter.VideoAdapter;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Lists videos from the playlist of the application's current video item.
+ */
+public class FragmentListVideo extends BaseFragment {
+
+    @Bind(R.id.listView1)
+    ListView listView1;
+
+    private OnDisplayVideo mOnDisplayVideo;
+
+    /**
+     * Shared instance returned by newInstance. Visibility checks in callbacks use it.
+     */
+    private static FragmentListVideo fragment = null;
+    private VPFAplication mApplication;
+    private VideoItem mCurrentVideo;
+    private VideoAdapter mAdapterVideo;
+    private RequestAPI requestAPI;
+    private String nextPageToken = null;
+
+    @Override
+    protected int getFragmentLayout() {
+        return R.layout.fragment_listview;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if(activity instanceof OnDisplayVideo){
+            mOnDisplayVideo = (OnDisplayVideo) activity;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mAdapterVideo = new VideoAdapter(getActivity());
+        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int postion, long l) {
+                mCurrentVideo = mAdapterVideo.getItem(postion);
+                mOnDisplayVideo.display(mCurrentVideo);
+            }
+        });
+        listView1.setAdapter(mAdapterVideo);
+        // The host must be a YoutubeActivity, otherwise this cast throws ClassCastException.
+        mCurrentVideo = ((YoutubeActivity)getActivity()).getCurrentVideo();
+        mApplication = VPFAplication.getInstance();
+        displayRelatedVideo();
+    }
+
+    public void displayRelatedVideo() {
+        ServiceGenerator.newInstance();
+        requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
+        requestAPI.requestPlaylistItems("snippet,status,contentDetails", 20, VPFAplication.getInstance().getItemVideo().getPlaylistId(), mApplication.getApiKey(), new Callback<Result>() {
+            @Override
+            public void success(Result data, Response response) {
+                if (data.items != null) {
+                    StringBuilder videoIds = new StringBuilder();
+                    for (Item<String> item : data.items) {
+                        // && binds tighter than ||, so an item is skipped when it is private or
+                        // when it has no contentDetails.
+                        if (item.status != null && ("private").equals(item.status.privacyStatus)
+                                || item.contentDetails == null) {
+                            continue;
+                        }
+                        // Ids are joined with a trailing comma, as in "a,b,".
+                        videoIds.append(item.contentDetails.videoId).append(",");
+                    }
+                    String ids = videoIds.toString();
+                    ListData<VideoItem> listData = new ListData<>();
+                    nextPageToken = data.nextPageToken;
+                    Log.d("BASE_TUBE", "requestPlaylistItems -> nextPageToken: " + data.nextPageToken);
+                    YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
+                        @Override
+                        public void onResult(List<VideoItem> itemn) {
+                            // Results are dropped unless the shared instance is visible.
+                            if (fragment.isVisible()) {
+                                for (VideoItem dt:itemn){
+                                    // New videos are appended to whatever the adapter already
+                                    // holds. Setting the adapter again redraws the list.
+                                    mAdapterVideo.addItem(dt);
+                                }
+                                listView1.setAdapter(mAdapterVideo);
+                            }
+                        }
+                    });
+                }
+            }
+
+            // Failures are ignored and the list keeps its current contents.
+            @Override
+            public void failure(RetrofitError error) {
+
+            }
+        });
+    }
+
+    /**
+     * Created once on first call, and the same instance is returned afterwards.
+     */
+    public static FragmentListVideo newInstance() {
+        if (fragment == null) {
+            fragment = new FragmentListVideo();
+        }
+        return fragment;
+    }
+}
