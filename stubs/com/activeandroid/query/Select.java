@@ -1,0 +1,11 @@
+// Stand-in for the ActiveAndroid library (a small ORM on android.database.sqlite), written for this project.
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+/** Start of a SELECT: new Select().from(Type.class)... */
+public final class Select {
+    public From from(Class<? extends Model> type) {
+        return new From(type, false);
+    }
+}
