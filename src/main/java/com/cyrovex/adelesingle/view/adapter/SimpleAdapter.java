@@ -65,7 +65,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
                     holder.lblDaxem.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(item.getDuration())) {
-                    Utils.getTimDuration(item.getDuration());
+                    holder.lblThoigian.setText(Utils.getTimDuration(item.getDuration()));
                 }
                 String title = item.getTitle();
                 holder.txtTitle.setText(title);
