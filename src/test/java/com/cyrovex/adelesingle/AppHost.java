@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -18,7 +20,11 @@ import com.cyrovex.adelesingle.view.adapter.MenuLeftAdapter;
 import com.cyrovex.adelesingle.view.adapter.SimpleAdapter;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -26,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import youtubeapi.YoutubeApiServer;
 
@@ -33,9 +40,24 @@ import youtubeapi.YoutubeApiServer;
  * Runs the app in Robolectric as a user would: the Data API replacement on this machine, the
  * launcher activity from the manifest, and what its screens show.
  */
-public final class AppHost {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
 
     private static YoutubeApiServer server;
+    protected ActivityController<? extends FragmentActivity> controller;
+    protected FragmentActivity activity;
+
+    @Before
+    public void launchApp() throws Exception {
+        useServer();
+        controller = launch();
+        activity = controller.get();
+    }
+
+    @After
+    public void closeApp() {
+        controller.pause().stop().destroy();
+    }
 
     /** Starts the Data API replacement (once) on the data file, and points the app at it. */
     public static YoutubeApiServer useServer() throws Exception {
@@ -83,6 +105,36 @@ public final class AppHost {
     public static SimpleAdapter videoList(Fragment fragment) {
         UltimateRecyclerView list = (UltimateRecyclerView) fragment.getView().findViewById(R.id.ultimate_recycler_view);
         return (SimpleAdapter) list.getAdapter();
+    }
+
+    /** The support fragment shown in a container of the main screen. */
+    protected Fragment shown(int containerId) {
+        return activity.getSupportFragmentManager().findFragmentById(containerId);
+    }
+
+    /** Home's list, once every playlist's group has arrived. */
+    protected SimpleAdapter homeList() throws InterruptedException {
+        final SimpleAdapter home = videoList(shown(R.id.home_container));
+        idleUntil(() -> rows(home).stream().filter("load more"::equals).count() == 3);
+        return home;
+    }
+
+    /** Scrolls a fragment's list to a row and returns the row's view. */
+    public static View rowView(Fragment fragment, int position) {
+        RecyclerView list = ((UltimateRecyclerView) fragment.getView().findViewById(R.id.ultimate_recycler_view)).mRecyclerView;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The adapter position of the first item that matches. */
+    public static int position(SimpleAdapter adapter, Predicate<VideoItem> matches) {
+        for (int i = 0; i < adapter.getAdapterItemCount(); i++) {
+            if (matches.test(adapter.getItem(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such row");
     }
 
     /** The list's rows: "# title" before each group, "load more" rows, else "title | length | views". */

@@ -1,0 +1,92 @@
+package com.cyrovex.adelesingle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyrovex.adelesingle.server.Request;
+import com.cyrovex.adelesingle.view.adapter.SimpleAdapter;
+import com.cyrovex.adelesingle.view.fragment.FragmentCategory;
+import com.cyrovex.adelesingle.view.fragment.FragmentListRandomVideo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Home, playlist screens and the Video tab, with videos from the Data API replacement. */
+public class ChannelVideosTest extends AppHost {
+
+    @Test
+    public void homeShowsEachPlaylistsFirstPublicVideosThenLoadMore() throws Exception {
+        List<String> rows = rows(homeList());
+        int news = rows.indexOf("# Tin tuc Quang Ninh");
+        // five items asked for, the private one left out
+        assertEquals(Arrays.asList("Ban tin thoi su toi ngay 20 thang 4", "Khai truong cang tau khach Ha Long",
+                "Mua xuan tren dao Co To", "Khai mac le hoi Yen Tu", "load more"), rows.subList(news + 1, news + 6));
+        assertTrue(rows.containsAll(Arrays.asList("# Am nhac", "# Du lich Quang Ninh")));
+        assertEquals(3 + 3 + 4 + 5 + 5, rows.size());
+    }
+
+    @Test
+    public void videoRowShowsItsLength() throws Exception {
+        SimpleAdapter home = homeList();
+        int first = position(home, item -> "Ban tin thoi su toi ngay 20 thang 4".equals(item.getTitle()));
+        TextView length = (TextView) rowView(shown(R.id.home_container), first).findViewById(R.id.lblThoigian);
+        assertEquals("12:30", length.getText().toString());
+    }
+
+    @Test
+    public void loadMoreOpensThePlaylistAndScrollingBringsTheNextPage() throws Exception {
+        SimpleAdapter home = homeList();
+        int loadMore = position(home, item -> item.getTypeLoadmore() == 1 && "PLQNTV_TIN_TUC".equals(item.getPlaylistId()));
+        rowView(shown(R.id.home_container), loadMore).findViewById(R.id.taiThem).performClick();
+        idleUntil(() -> shown(R.id.container) instanceof FragmentCategory);
+        final FragmentCategory category = (FragmentCategory) shown(R.id.container);
+        idleUntil(() -> category.getView() != null && videoList(category).getAdapterItemCount() > 0);
+        // 20 items asked for, the private one left out
+        assertEquals(19, videoList(category).getAdapterItemCount());
+        assertEquals("# Tin tuc Quang Ninh", rows(videoList(category)).get(0));
+
+        rowView(category, 18);
+        idleUntil(() -> videoList(category).getAdapterItemCount() == 24);
+    }
+
+    @Test
+    public void drawerPlaylistOpensIt() throws Exception {
+        final FragmentCategory category = openDrawerEntry(7);
+        idleUntil(() -> videoList(category).getAdapterItemCount() == 6);
+        assertEquals(Arrays.asList("# Am nhac", "Ha Long xanh"), rows(videoList(category)).subList(0, 2));
+    }
+
+    @Test
+    public void failedRequestTellsTheUser() throws Exception {
+        Request.BASE_URL = useServer().baseUrl() + "/missing";
+        openDrawerEntry(6);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("The server answered with error 404", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoTabShowsARandomPlaylist() throws Exception {
+        activity.findViewById(R.id.btnVideo).performClick();
+        idleUntil(() -> shown(R.id.home_container) instanceof FragmentListRandomVideo);
+        final FragmentListRandomVideo random = (FragmentListRandomVideo) shown(R.id.home_container);
+        idleUntil(() -> random.getView() != null && videoList(random).getAdapterItemCount() > 0);
+        List<String> rows = rows(videoList(random));
+        assertEquals("# Playlists", rows.get(0));
+        assertTrue(rows.get(1), Arrays.asList("Ban tin thoi su toi ngay 20 thang 4", "Ha Long xanh",
+                "Kham pha vinh Bai Tu Long").contains(rows.get(1)));
+    }
+
+    /** Taps the drawer's list entry at position (the header is position 0). */
+    private FragmentCategory openDrawerEntry(int position) throws InterruptedException {
+        ListView drawer = (ListView) activity.findViewById(R.id.nav_view);
+        drawer.performItemClick(null, position, position);
+        idleUntil(() -> shown(R.id.container) instanceof FragmentCategory);
+        return (FragmentCategory) shown(R.id.container);
+    }
+}
