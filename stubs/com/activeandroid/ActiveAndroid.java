@@ -23,6 +23,9 @@ public final class ActiveAndroid {
     /** Opens the database file of this application; each call opens it for the context given. */
     public static synchronized void initialize(Context context) {
         createdTables.clear();
+        if (database != null) {
+            database.close();
+        }
         SQLiteOpenHelper helper = new SQLiteOpenHelper(context, DATABASE_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) { // tables are created lazily, per model class

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import com.cyrovex.adelesingle.activity.YoutubeActivity;
 import com.cyrovex.adelesingle.model.ItemMenu;
 import com.cyrovex.adelesingle.model.VideoItem;
 import com.cyrovex.adelesingle.server.Request;
@@ -105,6 +106,26 @@ public abstract class AppHost {
     public static SimpleAdapter videoList(Fragment fragment) {
         UltimateRecyclerView list = (UltimateRecyclerView) fragment.getView().findViewById(R.id.ultimate_recycler_view);
         return (SimpleAdapter) list.getAdapter();
+    }
+
+    /** Taps a view of the activity and runs what the tap posts. */
+    protected void tap(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the drawer's entry at a list position (the header is 0), and waits out its delay. */
+    protected void tapDrawer(int position) {
+        ((ListView) activity.findViewById(R.id.nav_view)).performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Taps a video's row in a fragment's list and starts the player screen that the tap asks for. */
+    protected ActivityController<YoutubeActivity> openVideo(Fragment list, String title) {
+        rowView(list, position(videoList(list), item -> title.equals(item.getTitle())))
+                .findViewById(R.id.lineVideoItem).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(YoutubeActivity.class, started).setup();
     }
 
     /** The support fragment shown in a container of the main screen. */

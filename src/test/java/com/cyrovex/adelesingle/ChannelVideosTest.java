@@ -3,7 +3,6 @@ package com.cyrovex.adelesingle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrovex.adelesingle.server.Request;
@@ -72,7 +71,7 @@ public class ChannelVideosTest extends AppHost {
 
     @Test
     public void videoTabShowsARandomPlaylist() throws Exception {
-        activity.findViewById(R.id.btnVideo).performClick();
+        tap(R.id.btnVideo);
         idleUntil(() -> shown(R.id.home_container) instanceof FragmentListRandomVideo);
         final FragmentListRandomVideo random = (FragmentListRandomVideo) shown(R.id.home_container);
         idleUntil(() -> random.getView() != null && videoList(random).getAdapterItemCount() > 0);
@@ -82,10 +81,8 @@ public class ChannelVideosTest extends AppHost {
                 "Kham pha vinh Bai Tu Long").contains(rows.get(1)));
     }
 
-    /** Taps the drawer's list entry at position (the header is position 0). */
     private FragmentCategory openDrawerEntry(int position) throws InterruptedException {
-        ListView drawer = (ListView) activity.findViewById(R.id.nav_view);
-        drawer.performItemClick(null, position, position);
+        tapDrawer(position);
         idleUntil(() -> shown(R.id.container) instanceof FragmentCategory);
         return (FragmentCategory) shown(R.id.container);
     }
