@@ -217,7 +217,7 @@ public final class YoutubeApiServer {
                 if (rel == null || pl.contains(rel))
                     for (String id : pl) if (!id.equals(rel) && isPublic(videos.get(id))) found.add(id);
         JsonObject resp = obj("kind", "youtube#searchListResponse");
-        int[] w = page(q, found.size(), 25, resp);
+        int[] w = page(q, found.size(), 5, resp);
         JsonArray items = new JsonArray();
         for (String id : new ArrayList<>(found).subList(w[0], w[1])) {
             JsonObject it = obj("kind", "youtube#searchResult", "id", obj("kind", "youtube#video", "videoId", id));

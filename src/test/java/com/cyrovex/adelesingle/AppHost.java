@@ -47,6 +47,8 @@ public abstract class AppHost {
     private static YoutubeApiServer server;
     protected ActivityController<? extends FragmentActivity> controller;
     protected FragmentActivity activity;
+    /** The player screen last opened, closed (as by Back) before another opens. */
+    protected ActivityController<YoutubeActivity> player;
 
     @Before
     public void launchApp() throws Exception {
@@ -57,7 +59,15 @@ public abstract class AppHost {
 
     @After
     public void closeApp() {
+        closePlayer();
         controller.pause().stop().destroy();
+    }
+
+    private void closePlayer() {
+        if (player != null) {
+            player.pause().stop().destroy();
+            player = null;
+        }
     }
 
     /** Starts the Data API replacement (once) on the data file, and points the app at it. */
@@ -108,9 +118,9 @@ public abstract class AppHost {
         return (SimpleAdapter) list.getAdapter();
     }
 
-    /** Taps a view of the activity and runs what the tap posts. */
-    protected void tap(int id) {
-        activity.findViewById(id).performClick();
+    /** Taps a view of an activity and runs what the tap posts. */
+    public static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -121,11 +131,14 @@ public abstract class AppHost {
     }
 
     /** Taps a video's row in a fragment's list and starts the player screen that the tap asks for. */
-    protected ActivityController<YoutubeActivity> openVideo(Fragment list, String title) {
+    protected YoutubeActivity openVideo(Fragment list, String title) {
+        closePlayer();
         rowView(list, position(videoList(list), item -> title.equals(item.getTitle())))
                 .findViewById(R.id.lineVideoItem).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(YoutubeActivity.class, started).setup();
+        player = Robolectric.buildActivity(YoutubeActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return player.get();
     }
 
     /** The support fragment shown in a container of the main screen. */

@@ -71,7 +71,7 @@ public class ChannelVideosTest extends AppHost {
 
     @Test
     public void videoTabShowsARandomPlaylist() throws Exception {
-        tap(R.id.btnVideo);
+        tap(activity, R.id.btnVideo);
         idleUntil(() -> shown(R.id.home_container) instanceof FragmentListRandomVideo);
         final FragmentListRandomVideo random = (FragmentListRandomVideo) shown(R.id.home_container);
         idleUntil(() -> random.getView() != null && videoList(random).getAdapterItemCount() > 0);

@@ -83,7 +83,7 @@ public class DrawerTest extends AppHost {
 
     @Test
     public void aboutOpensTheChannelsPage() {
-        tap(R.id.btnDangky);
+        tap(activity, R.id.btnDangky);
         AboutScreen about = (AboutScreen) shown(R.id.home_container);
         about.getView().findViewById(R.id.btnSubscribe).performClick();
         assertEquals("https://www.youtube.com/channel/UComP_epzeKzvBX156r6pm1Q",

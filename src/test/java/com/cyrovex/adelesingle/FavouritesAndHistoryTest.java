@@ -44,7 +44,7 @@ public class FavouritesAndHistoryTest extends AppHost {
         openVideo(shown(R.id.home_container), MUSIC);
         openVideo(shown(R.id.home_container), NEWS);
 
-        tap(R.id.btnHome);
+        tap(activity, R.id.btnHome);
         homeList();
         assertEquals(View.VISIBLE, watchedMark(shown(R.id.home_container), NEWS));
         assertEquals(View.GONE, watchedMark(shown(R.id.home_container), "Que huong toi"));
@@ -71,7 +71,7 @@ public class FavouritesAndHistoryTest extends AppHost {
     }
 
     private Fragment openFavourites() {
-        tap(R.id.btnYeuthich);
+        tap(activity, R.id.btnYeuthich);
         return (FragmentListYeuthich) shown(R.id.home_container);
     }
 
