@@ -2,11 +2,18 @@ package com.cyrovex.adelesingle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.cyrovex.adelesingle.view.fragment.FragmentHome;
 import com.cyrovex.adelesingle.view.fragment.FragmentMain;
 
 import org.junit.Test;
+
+import android.os.Looper;
+
+import com.cyrovex.adelesingle.activity.YoutubeActivity;
+
+import java.time.Duration;
 
 import java.util.Arrays;
 
@@ -19,5 +26,16 @@ public class MainActivityTest extends AppHost {
                 "Share app", "Rate app", "Exit"), drawerEntries(activity));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FragmentMain);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof FragmentHome);
+    }
+
+    @Test
+    public void interstitialCountdownStopsWhilePausedAndGoesOnAfter() {
+        YoutubeActivity.countView = 1;
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, YoutubeActivity.countView);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(2, YoutubeActivity.countView);
     }
 }
