@@ -71,9 +71,9 @@ public class DrawerTest extends AppHost {
     }
 
     @Test
-    public void headerShowsTheSavedProfile() {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("PROFILES",
-                "{\"name\":\"Nguyen Lan\",\"email\":\"lan@example.com\",\"avatar\":\"http://127.0.0.1:9/a.jpg\"}").commit();
+    public void headerShowsTheSavedProfile() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("PROFILES", "{\"name\":\"Nguyen Lan\","
+                + "\"email\":\"lan@example.com\",\"avatar\":\"" + useServer().baseUrl() + "/a.jpg\"}").commit();
         controller.pause().resume();
         assertEquals("Nguyen Lan", ((TextView) header().findViewById(R.id.lblName)).getText().toString());
         assertEquals("lan@example.com", ((TextView) header().findViewById(R.id.lblEmail)).getText().toString());
