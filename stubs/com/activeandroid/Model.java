@@ -11,10 +11,6 @@ import java.lang.reflect.Field;
 public abstract class Model {
     private Long id;
 
-    public final Long getId() {
-        return id;
-    }
-
     /** Inserts the row, or updates it by its id when it was already saved or loaded. */
     public final void save() {
         SQLiteDatabase db = ActiveAndroid.getDatabase(getClass());
