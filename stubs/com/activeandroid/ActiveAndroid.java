@@ -49,7 +49,7 @@ public final class ActiveAndroid {
                     .append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : getColumnFields(type)) {
                 sql.append(", ").append(field.getAnnotation(Column.class).name())
-                        .append(field.getType() == int.class ? " INTEGER" : " TEXT");
+                        .append(field.getType() == int.class || field.getType() == long.class ? " INTEGER" : " TEXT");
             }
             database.execSQL(sql.append(")").toString());
             createdTables.add(type);

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.activeandroid.annotation.Column;
 import java.lang.reflect.Field;
 
-/** Base class of stored rows; subclasses declare @Column fields (int or String). */
+/** Base class of stored rows; subclasses declare @Column fields (int, long or String). */
 public abstract class Model {
     private Long id;
 
@@ -19,8 +19,8 @@ public abstract class Model {
         try {
             for (Field field : ActiveAndroid.getColumnFields(getClass())) {
                 String name = field.getAnnotation(Column.class).name();
-                if (field.getType() == int.class) {
-                    values.put(name, field.getInt(this));
+                if (field.getType() == int.class || field.getType() == long.class) {
+                    values.put(name, field.getLong(this));
                 } else {
                     Object value = field.get(this);
                     values.put(name, value == null ? null : value.toString());
@@ -45,6 +45,8 @@ public abstract class Model {
                 int index = cursor.getColumnIndexOrThrow(field.getAnnotation(Column.class).name());
                 if (field.getType() == int.class) {
                     field.setInt(model, cursor.getInt(index));
+                } else if (field.getType() == long.class) {
+                    field.setLong(model, cursor.getLong(index));
                 } else {
                     field.set(model, cursor.isNull(index) ? null : cursor.getString(index));
                 }

@@ -30,6 +30,7 @@ public class FavouritesAndHistoryTest extends AppHost {
 
         Fragment favourites = openFavourites();
         assertEquals(Arrays.asList("# Favorite video", NEWS, MUSIC), rows(videoList(favourites)));
+        assertEquals(3048000000L, videoList(favourites).getItem(1).getViewCount());
 
         chooseOption(favourites, NEWS, "Remove from favorites");
         assertEquals(Arrays.asList("# Favorite video", MUSIC), rows(videoList(openFavourites())));

@@ -27,7 +27,7 @@ public class DatabaseVideoItem extends Model {
 	@Column(name = "mDescription")
 	private String mDescription;
 	@Column(name = "mViewCount")
-	private int mViewCount;
+	private long mViewCount;
 	@Column(name = "mPublishAt")
 	private String mPublishAt;
 	@Column(name = "mPlaylistId")
@@ -130,11 +130,11 @@ public class DatabaseVideoItem extends Model {
 		return mDescription;
 	}
 
-	public int getViewCount() {
+	public long getViewCount() {
 		return mViewCount;
 	}
 
-	public void setCountView(int viewCount) {
+	public void setCountView(long viewCount) {
 		mViewCount = viewCount;
 	}
 

@@ -31,7 +31,7 @@ public class DatabaseVideoItemDaxem extends Model {
 	@Column(name = "mDescription")
 	private String mDescription;
 	@Column(name = "mViewCount")
-	private int mViewCount;
+	private long mViewCount;
 	@Column(name = "mPublishAt")
 	private String mPublishAt;
 	@Column(name = "mPlaylistId")
@@ -131,11 +131,11 @@ public class DatabaseVideoItemDaxem extends Model {
 		return mDescription;
 	}
 
-	public int getViewCount() {
+	public long getViewCount() {
 		return mViewCount;
 	}
 
-	public void setCountView(int viewCount) {
+	public void setCountView(long viewCount) {
 		mViewCount = viewCount;
 	}
 

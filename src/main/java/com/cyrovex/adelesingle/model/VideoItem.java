@@ -11,7 +11,7 @@ public class VideoItem {
     private String title;
     private String thumbnail;
     private String description;
-    private int viewCount;
+    private long viewCount;
     private String publishAt;
     private String playlistId;
     private String duration;
@@ -23,7 +23,7 @@ public class VideoItem {
     public VideoItem() {
     }
 
-    public VideoItem(String id, String title, String thumbnail, String description, int viewCount,
+    public VideoItem(String id, String title, String thumbnail, String description, long viewCount,
                      String publishAt, String playlistId, String duration, String categoryTitle,
                      int groupId, String thumnailCate, int typeLoadmore) {
         this.id = id;
@@ -72,11 +72,11 @@ public class VideoItem {
         this.description = description;
     }
 
-    public int getViewCount() {
+    public long getViewCount() {
         return viewCount;
     }
 
-    public void setCountView(int viewCount) {
+    public void setCountView(long viewCount) {
         this.viewCount = viewCount;
     }
 
