@@ -2,14 +2,10 @@ package com.cyrovex.adelesingle.server;
 
 import com.cyrovex.adelesingle.model.Result;
 import com.cyrovex.adelesingle.model.ResultSearch;
-import com.cyrovex.adelesingle.model.VideoItem;
 import com.cyrovex.adelesingle.model.banner.Banner;
-
-import java.util.ArrayList;
 
 import retrofit.Callback;
 import retrofit.http.GET;
-import retrofit.http.Path;
 import retrofit.http.Query;
 
 /**
@@ -52,8 +48,8 @@ public interface RequestAPI {
 			Callback<Result> response);
 	
 	@GET("/search?part=id&type=video&maxResults=50")
-	public void requestSearchVideos(@Path("channelId") String channelId,
-			@Path("q") String keyword, @Path("key") String key, Callback<ArrayList<VideoItem>> response);
+	public void requestSearchVideos(@Query("channelId") String channelId,
+			@Query("q") String keyword, @Query("key") String key, Callback<ResultSearch> response);
 	
 	/**
 	 * Results arrive as ResultSearch, so each item id is an Id holding videoId rather than a plain
