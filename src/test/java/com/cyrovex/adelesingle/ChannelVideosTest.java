@@ -2,6 +2,9 @@ package com.cyrovex.adelesingle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.TextView;
 
@@ -9,10 +12,12 @@ import com.cyrovex.adelesingle.server.Request;
 import com.cyrovex.adelesingle.view.adapter.SimpleAdapter;
 import com.cyrovex.adelesingle.view.fragment.FragmentCategory;
 import com.cyrovex.adelesingle.view.fragment.FragmentListRandomVideo;
+import com.cyrovex.adelesingle.view.fragment.FragmentMain;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,12 +45,7 @@ public class ChannelVideosTest extends AppHost {
 
     @Test
     public void loadMoreOpensThePlaylistAndScrollingBringsTheNextPage() throws Exception {
-        SimpleAdapter home = homeList();
-        int loadMore = position(home, item -> item.getTypeLoadmore() == 1 && "PLQNTV_TIN_TUC".equals(item.getPlaylistId()));
-        rowView(shown(R.id.home_container), loadMore).findViewById(R.id.taiThem).performClick();
-        idleUntil(() -> shown(R.id.container) instanceof FragmentCategory);
-        final FragmentCategory category = (FragmentCategory) shown(R.id.container);
-        idleUntil(() -> category.getView() != null && videoList(category).getAdapterItemCount() > 0);
+        final FragmentCategory category = openNewsFromHome();
         // 20 items asked for, the private one left out
         assertEquals(19, videoList(category).getAdapterItemCount());
         assertEquals("# Tin tuc Quang Ninh", rows(videoList(category)).get(0));
@@ -55,10 +55,21 @@ public class ChannelVideosTest extends AppHost {
     }
 
     @Test
+    public void leavingAPlaylistBeforeItsNextPageIsAskedForIsSafe() throws Exception {
+        FragmentCategory category = openNewsFromHome();
+        rowView(category, 18);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(R.id.container) instanceof FragmentMain);
+    }
+
+    @Test
     public void drawerPlaylistOpensIt() throws Exception {
         final FragmentCategory category = openDrawerEntry(7);
         idleUntil(() -> videoList(category).getAdapterItemCount() == 6);
         assertEquals(Arrays.asList("# Am nhac", "Ha Long xanh"), rows(videoList(category)).subList(0, 2));
+        // a view count past 2^31
+        assertEquals(3048000000L, videoList(category).getItem(0).getViewCount());
     }
 
     @Test
@@ -79,6 +90,17 @@ public class ChannelVideosTest extends AppHost {
         assertEquals("# Playlists", rows.get(0));
         assertTrue(rows.get(1), Arrays.asList("Ban tin thoi su toi ngay 20 thang 4", "Ha Long xanh",
                 "Kham pha vinh Bai Tu Long").contains(rows.get(1)));
+    }
+
+    /** Opens the news playlist from its "load more" row on Home, and waits for its first page. */
+    private FragmentCategory openNewsFromHome() throws InterruptedException {
+        SimpleAdapter home = homeList();
+        int loadMore = position(home, item -> item.getTypeLoadmore() == 1 && "PLQNTV_TIN_TUC".equals(item.getPlaylistId()));
+        rowView(shown(R.id.home_container), loadMore).findViewById(R.id.taiThem).performClick();
+        idleUntil(() -> shown(R.id.container) instanceof FragmentCategory);
+        final FragmentCategory category = (FragmentCategory) shown(R.id.container);
+        idleUntil(() -> category.getView() != null && videoList(category).getAdapterItemCount() > 0);
+        return category;
     }
 
     private FragmentCategory openDrawerEntry(int position) throws InterruptedException {

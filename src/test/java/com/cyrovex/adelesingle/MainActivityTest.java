@@ -29,6 +29,14 @@ public class MainActivityTest extends AppHost {
     }
 
     @Test
+    public void homeLoadsAgainAfterRotation() throws Exception {
+        homeList();
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(3 + 3 + 4 + 5 + 5, rows(homeList()).size());
+    }
+
+    @Test
     public void interstitialCountdownStopsWhilePausedAndGoesOnAfter() {
         YoutubeActivity.countView = 1;
         controller.pause();

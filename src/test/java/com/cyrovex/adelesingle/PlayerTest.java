@@ -20,6 +20,8 @@ import com.google.android.youtube.player.YouTubePlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +70,18 @@ public class PlayerTest extends AppHost {
         assertEquals("Cued: xQENyMjBCVa", playerText());
         idleUntil(() -> list.getAdapter().getCount() == 6 && titles(list).get(5).equals("Khai mac le hoi Yen Tu"));
         assertEquals("Ban tin thoi su toi ngay 20 thang 4", titles(list).get(0));
+    }
+
+    @Test
+    public void videoChosenBeforeThePlayerIsReadyIsCuedOnceItIs() {
+        VideoItem chosen = new VideoItem();
+        chosen.setId("ABDCzUTOA86");
+        ActivityController<YoutubeActivity> starting = Robolectric.buildActivity(YoutubeActivity.class, screen.getIntent()).create();
+        starting.get().display(chosen);
+        starting.start().postCreate(null).resume().visible();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Cued: ABDCzUTOA86", ((TextView) starting.get().findViewById(R.id.youtube_view)).getText().toString());
+        starting.pause().stop().destroy();
     }
 
     @Test

@@ -149,7 +149,11 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity implements O
     @Override
     public void display(VideoItem videoId) {
         mCurrentVideo =videoId;
-        mYoutubePlaer.cueVideo(mCurrentVideo.getId());
+        // Before the player is ready, the id is kept for onInitializationSuccess to cue.
+        id = mCurrentVideo.getId();
+        if (mYoutubePlaer != null) {
+            mYoutubePlaer.cueVideo(id);
+        }
         Utils.saveDaxem(videoId);
     }
 

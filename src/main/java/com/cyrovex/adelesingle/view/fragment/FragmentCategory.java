@@ -41,8 +41,7 @@ import retrofit.client.Response;
 public class FragmentCategory extends BaseSupportFragment {
 
     /**
-     * Request callbacks check visibility through this static rather than through this, so
-     * instances must come from newInstance. The newest instance wins.
+     * The instance that newInstance made last.
      */
     private static FragmentCategory fragment = null;
 
@@ -60,6 +59,14 @@ public class FragmentCategory extends BaseSupportFragment {
      * again only when another page exists.
      */
     private boolean isLoadding = true;
+    /**
+     * Counts the pages asked for, so that a page asked for before update() is dropped.
+     */
+    private int mRequest = 0;
+    /**
+     * Runs the delayed load-more; onDestroyView cancels what it has not run yet.
+     */
+    private final Handler mHandler = new Handler();
     private RequestAPI requestAPI;
     @Bind(R.id.loadding)
     CircleProgressBar loadding;
@@ -119,7 +126,7 @@ public class FragmentCategory extends BaseSupportFragment {
                 // Waits one second, then fetches the next page only if a token exists and no
                 // request is running. Clearing isLoadding first keeps repeated scroll callbacks
                 // from starting duplicate requests.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (nextPageToken != null & isLoadding) {
@@ -146,6 +153,7 @@ public class FragmentCategory extends BaseSupportFragment {
     }
 
     public void displayRelatedVideo() {
+        final int request = ++mRequest;
         loadding.setVisibility(View.VISIBLE);
         ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
@@ -156,9 +164,9 @@ public class FragmentCategory extends BaseSupportFragment {
                     @Override
                     public void success(Result data, Response response) {
 
-                        // Results that arrive after the fragment is detached or hidden are
-                        // dropped.
-                        if (getActivity() != null && fragment.isVisible()) {
+                        // Results that arrive after the fragment is detached or hidden, or after
+                        // update() started over, are dropped.
+                        if (request == mRequest && getActivity() != null && isVisible()) {
                             onSetView(data);
                         }
                     }
@@ -169,8 +177,10 @@ public class FragmentCategory extends BaseSupportFragment {
                             Utils.retofitError(getActivity(),error);
                         }
                         // isLoadding stays false after a failure, so load-more stops until
-                        // update() starts paging again.
-                        loadding.setVisibility(View.GONE);
+                        // update() starts paging again. The spinner is gone with the view.
+                        if (loadding != null) {
+                            loadding.setVisibility(View.GONE);
+                        }
                     }
                 }
         );
@@ -195,6 +205,7 @@ public class FragmentCategory extends BaseSupportFragment {
                 }
             }
             final String ids = videoIds.toString();
+            final int request = mRequest;
             // A fresh list per page means update() appends only this page, not earlier ones again.
             listData = new ListData<>();
             // The token is saved before the detail request. A null token means this was the last
@@ -207,7 +218,7 @@ public class FragmentCategory extends BaseSupportFragment {
                 @Override
                 public void onResult(List<VideoItem> itemn) {
 
-                    if (fragment.isVisible()) {
+                    if (request == mRequest && isVisible()) {
                         // Load-more is turned back on only when another page exists.
                         if (nextPageToken == null) {
                             isLoadding = false;
@@ -239,7 +250,6 @@ public class FragmentCategory extends BaseSupportFragment {
 
     public static FragmentCategory newInstance() {
 
-        // Replaces the static reference that the request callbacks check.
         fragment = new FragmentCategory();
 
         return fragment;
@@ -265,6 +275,7 @@ public class FragmentCategory extends BaseSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

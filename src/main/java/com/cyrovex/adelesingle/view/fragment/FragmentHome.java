@@ -53,10 +53,13 @@ public class FragmentHome extends BaseSupportFragment {
     private IRshowCategory callBack;
     private ListData<VideoItem> data;
     /**
-     * newInstance sets this and the result callback reads it to check visibility, so it always
-     * refers to the most recently created instance.
+     * newInstance sets this, so it always refers to the most recently created instance.
      */
     private static FragmentHome fragment;
+    /**
+     * Runs the delayed playlist requests; onDestroyView cancels those not yet run.
+     */
+    private final Handler mHandler = new Handler();
 
     public FragmentHome() {
     }
@@ -94,11 +97,10 @@ public class FragmentHome extends BaseSupportFragment {
 
 
     /**
-     * Runs the playlist request 300 ms later on a Handler tied to the calling thread's looper,
-     * which is the main thread when called from onCreateView.
+     * Runs the playlist request 300 ms later on the main thread, unless the view is destroyed
+     * first.
      */
     private void onRequest(final Item<String> item, final int groupId) {
-        final Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -141,9 +143,9 @@ public class FragmentHome extends BaseSupportFragment {
                     YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, item, groupId, "YOUR_YOUTUBE_API_KEY", new IOnResultCallBack() {
                         @Override
                         public void onResult(List<VideoItem> item) {
-                            // Results that arrive after the activity is gone, or while the latest
-                            // instance is hidden, are dropped.
-                            if (getActivity() != null && fragment.isVisible()) {
+                            // Results that arrive after the activity is gone, or while this
+                            // fragment is hidden, are dropped.
+                            if (getActivity() != null && isVisible()) {
                                 loadding.setVisibility(View.GONE);
                                 for (int i = 0; i < item.size(); i++) {
                                     // Inserting at the current count appends, so each batch keeps
@@ -161,8 +163,11 @@ public class FragmentHome extends BaseSupportFragment {
 
             @Override
             public void failure(RetrofitError error) {
-                // On a failed request the spinner stays visible and nothing is retried.
-                loadding.setVisibility(View.VISIBLE);
+                // On a failed request the spinner stays visible and nothing is retried. Once the
+                // view is destroyed, there is no spinner.
+                if (loadding != null) {
+                    loadding.setVisibility(View.VISIBLE);
+                }
 
             }
         });
@@ -227,6 +232,7 @@ public class FragmentHome extends BaseSupportFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 

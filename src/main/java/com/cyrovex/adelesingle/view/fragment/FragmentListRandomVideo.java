@@ -39,8 +39,7 @@ import retrofit.client.Response;
 public class FragmentListRandomVideo extends BaseSupportFragment {
 
     /**
-     * Holds the instance most recently made by newInstance. The request callbacks check this
-     * instance's visibility, not their own.
+     * Holds the instance most recently made by newInstance.
      */
     private static FragmentListRandomVideo fragment = null;
     @Bind(R.id.ultimate_recycler_view)
@@ -63,6 +62,10 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
      * load-more request and set again only when results arrive with a next page token.
      */
     private boolean isLoadding = true;
+    /**
+     * Runs the delayed load-more; onDestroyView cancels what it has not run yet.
+     */
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int getFragmentLayout() {
@@ -111,7 +114,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                 // Load-more waits 1000 ms, then requests only if a next page token exists and the
                 // gate is open.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(nextPageToken != null & isLoadding){
@@ -128,28 +131,30 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
     }
 
     /**
-     * A category is picked anew on every call, load-more included, while the stored nextPageToken
-     * is still passed along.
+     * The first page comes from a category picked at random. Load-more keeps that category and
+     * passes its nextPageToken along.
      */
     public void displayRelatedVideo() {
         loadding.setVisibility(View.VISIBLE);
-        Result result = Utils.getCategort(getActivity(),"CATEGORY_LIST");
-        Random rand = new Random();
-        // nextInt needs a positive bound, so an empty category list throws here. With 5
-        // categories, n falls in 0..4.
-        int  n = rand.nextInt(result.items.size());
-        mCurrentCate = result.items.get(n);
-        String playlistId = result.items.get(n).id;
+        if (nextPageToken == null) {
+            Result result = Utils.getCategort(getActivity(),"CATEGORY_LIST");
+            Random rand = new Random();
+            // nextInt needs a positive bound, so an empty category list throws here. With 5
+            // categories, n falls in 0..4.
+            int  n = rand.nextInt(result.items.size());
+            mCurrentCate = result.items.get(n);
+        }
+        String playlistId = mCurrentCate.id;
         ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         // Asks for up to 20 items per page. nextPageToken is null for the first page.
         requestAPI.requestPlaylistItems("snippet,status,contentDetails", 20, playlistId, mApplication.getApiKey(), nextPageToken, new Callback<Result>() {
             @Override
             public void success(Result data, Response response) {
-                // Results are dropped when the fragment is detached or the static instance is not
-                // visible. The progress bar then stays shown.
+                // Results are dropped when the fragment is detached or not visible. The progress
+                // bar then stays shown.
                 if(getActivity() != null) {
-                    if (fragment.isVisible()) {
+                    if (isVisible()) {
                         onSetView(data);
                     }
                 }
@@ -189,7 +194,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                 @Override
                 public void onResult(List<VideoItem> itemn) {
-                    if (fragment.isVisible()) {
+                    if (isVisible()) {
                         // Further pages are allowed only when this response carried a token.
                         if(nextPageToken == null){
                             isLoadding = false;
@@ -220,11 +225,16 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
     }
 
     /**
-     * Each call replaces the static reference, so callbacks from an older instance test the newest
-     * one.
+     * Each call replaces the static reference.
      */
     public static FragmentListRandomVideo newInstance() {
         fragment =  new FragmentListRandomVideo();
         return fragment;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
     }
 }

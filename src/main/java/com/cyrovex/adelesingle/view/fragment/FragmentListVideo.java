@@ -20,6 +20,7 @@ import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.server.ServiceGenerator;
 import com.cyrovex.adelesingle.utils.IOnResultCallBack;
 import com.cyrovex.adelesingle.utils.OnDisplayVideo;
+import com.cyrovex.adelesingle.utils.Utils;
 import com.cyrovex.adelesingle.view.adapter.VideoAdapter;
 
 import java.util.List;
@@ -39,7 +40,7 @@ public class FragmentListVideo extends BaseFragment {
     private OnDisplayVideo mOnDisplayVideo;
 
     /**
-     * Shared instance returned by newInstance. Visibility checks in callbacks use it.
+     * Shared instance returned by newInstance.
      */
     private static FragmentListVideo fragment = null;
     private VPFAplication mApplication;
@@ -104,8 +105,8 @@ public class FragmentListVideo extends BaseFragment {
                     YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                         @Override
                         public void onResult(List<VideoItem> itemn) {
-                            // Results are dropped unless the shared instance is visible.
-                            if (fragment.isVisible()) {
+                            // Results are dropped unless this fragment is visible.
+                            if (isVisible()) {
                                 for (VideoItem dt:itemn){
                                     // New videos are appended to whatever the adapter already
                                     // holds. Setting the adapter again redraws the list.
@@ -118,10 +119,12 @@ public class FragmentListVideo extends BaseFragment {
                 }
             }
 
-            // Failures are ignored and the list keeps its current contents.
+            // The list keeps its current contents, and the user is told why.
             @Override
             public void failure(RetrofitError error) {
-
+                if (getActivity() != null) {
+                    Utils.retofitError(getActivity(), error);
+                }
             }
         });
     }

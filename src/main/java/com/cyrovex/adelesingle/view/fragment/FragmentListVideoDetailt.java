@@ -20,6 +20,7 @@ import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.server.ServiceGenerator;
 import com.cyrovex.adelesingle.utils.IOnResultCallBack;
 import com.cyrovex.adelesingle.utils.OnDisplayVideo;
+import com.cyrovex.adelesingle.utils.Utils;
 import com.cyrovex.adelesingle.view.adapter.VideoAdapter;
 
 import java.util.List;
@@ -42,6 +43,10 @@ public class FragmentListVideoDetailt extends BaseFragment {
     private VideoItem mCurrentVideo;
     private VideoAdapter mAdapterVideo;
     private RequestAPI requestAPI;
+    /**
+     * Counts the lists asked for, so that only the last one tapped is shown.
+     */
+    private int mRequest = 0;
 
     @Override
     protected int getFragmentLayout() {
@@ -77,6 +82,7 @@ public class FragmentListVideoDetailt extends BaseFragment {
     }
 
     public void displayRelatedVideo(final String mVideoId) {
+        final int request = ++mRequest;
         ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         // Searches within the application's channel for videos related to mVideoId, asking only
@@ -101,8 +107,9 @@ public class FragmentListVideoDetailt extends BaseFragment {
                     YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                         @Override
                         public void onResult(List<VideoItem> itemn) {
-                            // Results are dropped unless the shared instance is visible.
-                            if (fragment.isVisible()) {
+                            // Results are dropped unless this fragment is visible and they answer
+                            // the last video asked for.
+                            if (request == mRequest && isVisible()) {
                                 for (VideoItem dt:itemn){
                                     mAdapterVideo.addItem(dt);
                                 }
@@ -115,7 +122,9 @@ public class FragmentListVideoDetailt extends BaseFragment {
 
             @Override
             public void failure(RetrofitError error) {
-
+                if (getActivity() != null) {
+                    Utils.retofitError(getActivity(), error);
+                }
             }
         });
     }

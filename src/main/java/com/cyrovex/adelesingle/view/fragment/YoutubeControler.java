@@ -84,9 +84,10 @@ public class YoutubeControler {
                     iRcallBack.onResult(list);
                 }
             }
-            // Errors are dropped and iRcallBack is not called.
+            // On an error, iRcallBack gets no videos, so the caller stops waiting.
             @Override
             public void failure(RetrofitError error) {
+                iRcallBack.onResult(new ArrayList<VideoItem>());
             }
         });
     }
