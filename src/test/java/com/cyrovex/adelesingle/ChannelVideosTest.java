@@ -55,11 +55,22 @@ public class ChannelVideosTest extends AppHost {
     }
 
     @Test
-    public void leavingAPlaylistBeforeItsNextPageIsAskedForIsSafe() throws Exception {
-        FragmentCategory category = openNewsFromHome();
-        rowView(category, 18);
+    public void leavingAPlaylistWithARequestPendingIsSafe() throws Exception {
+        // Back before the next page is asked for
+        rowView(openNewsFromHome(), 18);
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(R.id.container) instanceof FragmentMain);
+
+        // Back before the failed first page is answered
+        Request.BASE_URL = useServer().baseUrl() + "/missing";
+        int loadMore = position(homeList(), item -> item.getTypeLoadmore() == 1);
+        rowView(shown(R.id.home_container), loadMore).findViewById(R.id.taiThem).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(R.id.container) instanceof FragmentMain);
     }
 

@@ -62,10 +62,6 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
      * load-more request and set again only when results arrive with a next page token.
      */
     private boolean isLoadding = true;
-    /**
-     * Runs the delayed load-more; onDestroyView cancels what it has not run yet.
-     */
-    private final Handler mHandler = new Handler();
 
     @Override
     protected int getFragmentLayout() {
@@ -114,7 +110,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             public void loadMore(int itemsCount, int maxLastVisiblePosition) {
                 // Load-more waits 1000 ms, then requests only if a next page token exists and the
                 // gate is open.
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if(nextPageToken != null & isLoadding){
@@ -230,11 +226,5 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
     public static FragmentListRandomVideo newInstance() {
         fragment =  new FragmentListRandomVideo();
         return fragment;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mHandler.removeCallbacksAndMessages(null);
     }
 }
