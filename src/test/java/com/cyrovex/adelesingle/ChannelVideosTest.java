@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
 import android.widget.TextView;
 
 import com.cyrovex.adelesingle.server.Request;
@@ -64,8 +63,7 @@ public class ChannelVideosTest extends AppHost {
 
         // Back before the failed first page is answered
         Request.BASE_URL = useServer().baseUrl() + "/missing";
-        int loadMore = position(homeList(), item -> item.getTypeLoadmore() == 1);
-        rowView(shown(R.id.home_container), loadMore).findViewById(R.id.taiThem).performClick();
+        tapNewsLoadMore();
         activity.getSupportFragmentManager().executePendingTransactions();
         activity.onBackPressed();
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -103,11 +101,15 @@ public class ChannelVideosTest extends AppHost {
                 "Kham pha vinh Bai Tu Long").contains(rows.get(1)));
     }
 
-    /** Opens the news playlist from its "load more" row on Home, and waits for its first page. */
-    private FragmentCategory openNewsFromHome() throws InterruptedException {
-        SimpleAdapter home = homeList();
-        int loadMore = position(home, item -> item.getTypeLoadmore() == 1 && "PLQNTV_TIN_TUC".equals(item.getPlaylistId()));
+    /** Taps the news playlist's "load more" row on Home. */
+    private void tapNewsLoadMore() throws InterruptedException {
+        int loadMore = position(homeList(), item -> item.getTypeLoadmore() == 1 && "PLQNTV_TIN_TUC".equals(item.getPlaylistId()));
         rowView(shown(R.id.home_container), loadMore).findViewById(R.id.taiThem).performClick();
+    }
+
+    /** Opens the news playlist from Home, and waits for its first page. */
+    private FragmentCategory openNewsFromHome() throws InterruptedException {
+        tapNewsLoadMore();
         idleUntil(() -> shown(R.id.container) instanceof FragmentCategory);
         final FragmentCategory category = (FragmentCategory) shown(R.id.container);
         idleUntil(() -> category.getView() != null && videoList(category).getAdapterItemCount() > 0);
