@@ -19,7 +19,7 @@ import com.cyrovex.adelesingle.utils.Utils;
 import com.cyrovex.adelesingle.view.adapter.VideoAdapter;
 import com.cyrovex.adelesingle.view.fragment.FragmentInfoView;
 import com.cyrovex.adelesingle.view.fragment.FragmentListVideo;
-import com.cyrovex.adelesingle.view.fragment.FragmentListVideoDetailt;
+import com.cyrovex.adelesingle.view.fragment.FragmentListVideoDetail;
 
 import java.util.ArrayList;
 
@@ -115,7 +115,7 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity implements O
         btnLienquan.setBackgroundResource(R.drawable.bgr_tab_activie);
         btnBinhluan.setBackgroundResource(android.R.color.transparent);
         getFragmentManager().beginTransaction().replace(R.id.detailt_container,
-                FragmentListVideoDetailt.newInstance()).commit();
+                FragmentListVideoDetail.newInstance()).commit();
     }
 
     @OnClick(R.id.btnBinhluan)

@@ -214,7 +214,7 @@ public class FragmentCategory extends BaseSupportFragment {
 
             Log.d("BASE_TUBE", "requestPlaylistItems -> nextPageToken: " + data.nextPageToken);
             // Resolves the collected ids into VideoItems through the callback.
-            YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
+            YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                 @Override
                 public void onResult(List<VideoItem> itemn) {
 

@@ -117,7 +117,7 @@ public class FragmentHome extends BaseSupportFragment {
 
     /**
      * Fetches up to 5 items of the playlist item.id. It then passes the non-private video ids to
-     * YoutubeControler and appends the videos it returns to the adapter.
+     * YoutubeController and appends the videos it returns to the adapter.
      */
     private void onRequestPlaylistItem(final Item<String> item, final int groupId, final IRcallBack iRcallBack) {
         loadding.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class FragmentHome extends BaseSupportFragment {
                     // All categories share one ListData, so each response overwrites the token and
                     // the last one to arrive is kept.
                     FragmentHome.this.data.setNextPageToken(data.nextPageToken);
-                    YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, item, groupId, "YOUR_YOUTUBE_API_KEY", new IOnResultCallBack() {
+                    YoutubeController.newInstance().onRequestViewList(requestAPI, ids, item, groupId, "YOUR_YOUTUBE_API_KEY", new IOnResultCallBack() {
                         @Override
                         public void onResult(List<VideoItem> item) {
                             // Results that arrive after the activity is gone, or while this

@@ -187,7 +187,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             listData = new ListData<>();
             nextPageToken = data.nextPageToken;
             Log.d("BASE_TUBE", "requestPlaylistItems -> nextPageToken: " + data.nextPageToken);
-            YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
+            YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                 @Override
                 public void onResult(List<VideoItem> itemn) {
                     if (isVisible()) {

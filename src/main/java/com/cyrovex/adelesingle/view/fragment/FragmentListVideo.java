@@ -102,7 +102,7 @@ public class FragmentListVideo extends BaseFragment {
                     ListData<VideoItem> listData = new ListData<>();
                     nextPageToken = data.nextPageToken;
                     Log.d("BASE_TUBE", "requestPlaylistItems -> nextPageToken: " + data.nextPageToken);
-                    YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
+                    YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                         @Override
                         public void onResult(List<VideoItem> itemn) {
                             // Results are dropped unless this fragment is visible.

@@ -17,13 +17,13 @@ import retrofit.client.Response;
  * Single shared instance that turns a video-list API response into VideoItem rows for one
  * category.
  */
-public class YoutubeControler {
-    private static YoutubeControler fragment = null;
-    public static YoutubeControler newInstance() {
-        if (fragment == null) {
-            fragment = new YoutubeControler();
+public class YoutubeController {
+    private static YoutubeController sInstance = null;
+    public static YoutubeController newInstance() {
+        if (sInstance == null) {
+            sInstance = new YoutubeController();
         }
-        return fragment;
+        return sInstance;
     }
 
     /**

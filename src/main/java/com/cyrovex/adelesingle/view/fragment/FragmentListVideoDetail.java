@@ -32,14 +32,14 @@ import retrofit.client.Response;
 /**
  * Lists videos related to a chosen video. Clicking one plays it and rebuilds the list around it.
  */
-public class FragmentListVideoDetailt extends BaseFragment {
+public class FragmentListVideoDetail extends BaseFragment {
 
     @Bind(R.id.listView1)
     ListView listView1;
 
     private OnDisplayVideo mOnDisplayVideo;
 
-    private static FragmentListVideoDetailt fragment = null;
+    private static FragmentListVideoDetail fragment = null;
     private VideoItem mCurrentVideo;
     private VideoAdapter mAdapterVideo;
     private RequestAPI requestAPI;
@@ -104,7 +104,7 @@ public class FragmentListVideoDetailt extends BaseFragment {
                     videoIds.append(mVideoId);
                     String ids = videoIds.toString();
                     Log.d("BASE_TUBE", "VIDEO_IDS: " + ids);
-                    YoutubeControler.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
+                    YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                         @Override
                         public void onResult(List<VideoItem> itemn) {
                             // Results are dropped unless this fragment is visible and they answer
@@ -132,9 +132,9 @@ public class FragmentListVideoDetailt extends BaseFragment {
     /**
      * Created once on first call, and the same instance is returned afterwards.
      */
-    public static FragmentListVideoDetailt newInstance() {
+    public static FragmentListVideoDetail newInstance() {
         if (fragment == null) {
-            fragment = new FragmentListVideoDetailt();
+            fragment = new FragmentListVideoDetail();
         }
         return fragment;
     }

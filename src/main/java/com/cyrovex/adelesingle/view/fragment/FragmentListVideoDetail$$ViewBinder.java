@@ -10,7 +10,7 @@ import com.cyrovex.adelesingle.R;
 /**
  * Binds listView1 by id. findRequiredView fails when the id is absent from the layout.
  */
-public class FragmentListVideoDetailt$$ViewBinder<T extends FragmentListVideoDetailt> implements ButterKnife.ViewBinder<T> {
+public class FragmentListVideoDetail$$ViewBinder<T extends FragmentListVideoDetail> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.listView1, "field 'listView1'");
