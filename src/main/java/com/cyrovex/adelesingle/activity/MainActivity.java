@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        onClickMeu(item,type);
+                        onClickMenu(item,type);
                     }
                 }, 300);
                 drawerLayout.closeDrawer(Gravity.START);
@@ -118,9 +118,9 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
         // The insertion order defines the drawer layout: top menu, separator, playlists,
         // separator, bottom menu. Reordering these calls moves the entries.
         addMenuLeft(R.menu.ribbon_menu);
-        addSeprator();
+        addSeparator();
         onShowListcategory();
-        addSeprator();
+        addSeparator();
         addMenuLeft(R.menu.ribbon_menu_bottom);
 
     }
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
     /**
      * Xu ly su kien tren menu
      */
-    private void onClickMeu(ItemMenu item, int type){//Type =1 la menu left, Type=2 la list category
+    private void onClickMenu(ItemMenu item, int type){//Type =1 la menu left, Type=2 la list category
 
         // Type 1 entries dispatch on the menu resource id. Type 2 entries are playlists built in
         // onShowListcategory.
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
         }
 
     }
-    public void addSeprator() {
+    public void addSeparator() {
         ItemMenu itemMenu = new ItemMenu();
         adapter.addSeparatorItem(itemMenu);
     }
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
     public void onShowListcategory() {
         // Each cached playlist becomes a type 2 entry. It uses the snippet title, the medium
         // thumbnail URL as its icon, and the playlist id.
-        Result lstCategory = Utils.getCategort(MainActivity.this, "CATEGORY_LIST");
+        Result lstCategory = Utils.getCategory(MainActivity.this, "CATEGORY_LIST");
         if(!isShowCate){
             for(int i=0;i<lstCategory.items.size();i++){
                 ItemMenu itemMenu =new ItemMenu();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class YoutubeActivity extends YouTubeFailureRecoveryActivity implements OnDisplayVideo {
 
-    private YouTubePlayer mYoutubePlaer;
+    private YouTubePlayer mYoutubePlayer;
 
     @Bind(R.id.youtube_view) YouTubePlayerView youtubeView;
 
@@ -70,7 +70,7 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity implements O
         }
         //Init data
         id= this.getIntent().getStringExtra("video_id");
-        // Initialization is asynchronous. mYoutubePlaer stays null until onInitializationSuccess
+        // Initialization is asynchronous. mYoutubePlayer stays null until onInitializationSuccess
         // runs.
         youtubeView.initialize(VPFAplication.getInstance().getYoutubeApikey(), this);
         // Reads the item that MainActivity.display stored, then records it in watch history.
@@ -135,7 +135,7 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity implements O
 
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
-        mYoutubePlaer = youTubePlayer;
+        mYoutubePlayer = youTubePlayer;
         // When wasRestored is true, the player restored its own video and position, so cueing
         // again would reset it.
         if (!wasRestored) {
@@ -151,8 +151,8 @@ public class YoutubeActivity extends YouTubeFailureRecoveryActivity implements O
         mCurrentVideo =videoId;
         // Before the player is ready, the id is kept for onInitializationSuccess to cue.
         id = mCurrentVideo.getId();
-        if (mYoutubePlaer != null) {
-            mYoutubePlaer.cueVideo(id);
+        if (mYoutubePlayer != null) {
+            mYoutubePlayer.cueVideo(id);
         }
         Utils.saveDaxem(videoId);
     }

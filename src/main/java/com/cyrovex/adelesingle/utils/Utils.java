@@ -54,7 +54,7 @@ public class Utils {
     /**
      * The channel's playlists: the copy saved under key, else the list bundled in the assets.
      */
-    public static Result getCategort(Context context, String key) {
+    public static Result getCategory(Context context, String key) {
         String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
         if (json != null) {
             return new Gson().fromJson(json, Result.class);
@@ -127,7 +127,7 @@ public class Utils {
     /**
      * ISO 8601 duration to a clock: "PT4M13S" -> "4:13", "PT1H2M5S" -> "1:02:05".
      */
-    public static String getTimDuration(String duration) {
+    public static String getTimeDuration(String duration) {
         Matcher m = DURATION.matcher(duration);
         if (!m.matches()) {
             return "";
@@ -142,7 +142,7 @@ public class Utils {
     /**
      * Tells the user why a request failed.
      */
-    public static void retofitError(Activity activity, RetrofitError error) {
+    public static void retrofitError(Activity activity, RetrofitError error) {
         String message;
         if (error.getKind() == RetrofitError.Kind.NETWORK) {
             message = "No connection to the server, try again later";

@@ -32,11 +32,11 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
 
     private final OnDisplayVideo mCallBack;
     private SimpleAdapter.OnItemClickListener mItemClickListener;
-    private final Activity mAcctivity;
+    private final Activity mActivity;
     private List<VideoItem> stringList;
     public SimpleAdapter(Activity activity, List<VideoItem> stringList, OnDisplayVideo callBack) {
         this.stringList = stringList;
-        mAcctivity = activity;
+        mActivity = activity;
         mCallBack=callBack;
     }
 
@@ -65,7 +65,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
                     holder.lblDaxem.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(item.getDuration())) {
-                    holder.lblThoigian.setText(Utils.getTimDuration(item.getDuration()));
+                    holder.lblThoigian.setText(Utils.getTimeDuration(item.getDuration()));
                 }
                 String title = item.getTitle();
                 holder.txtTitle.setText(title);
@@ -75,7 +75,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
 
 
                 if (item.getThumbnail() != null)
-                    Picasso.with(mAcctivity).load(item.getThumbnail()).
+                    Picasso.with(mActivity).load(item.getThumbnail()).
                             placeholder(R.drawable.thumnail_demo).
                             error(R.drawable.thumnail_demo).
                             into(holder.thumnail);
@@ -85,7 +85,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
                 holder.option.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Utils.dialogOption(mAcctivity,item);
+                        Utils.dialogOption(mActivity,item);
                     }
                 });
 
@@ -194,7 +194,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
         TextView lblNameCate = (TextView) viewHolder.itemView.findViewById(R.id.lblNameCate);
         ImageView icon = (ImageView) viewHolder.itemView.findViewById(R.id.icon_url);
         lblNameCate.setText(getItem(position).getCategoryTitle());
-        Picasso.with(mAcctivity).load(getItem(position).getThumnailCate()).
+        Picasso.with(mActivity).load(getItem(position).getThumnailCate()).
                 placeholder(R.drawable.thumnail_demo).
                 error(R.drawable.thumnail_demo).
                 into(icon);

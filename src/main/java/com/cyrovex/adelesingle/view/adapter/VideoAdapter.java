@@ -66,7 +66,7 @@ public class VideoAdapter extends BaseAdapter {
         VideoItem item = getItem(position);
         ((TextView) convertView.findViewById(R.id.lblTitle)).setText(item.getTitle());
         ((TextView) convertView.findViewById(R.id.lblThoigian)).setText(
-                TextUtils.isEmpty(item.getDuration()) ? "" : Utils.getTimDuration(item.getDuration()));
+                TextUtils.isEmpty(item.getDuration()) ? "" : Utils.getTimeDuration(item.getDuration()));
         ((TextView) convertView.findViewById(R.id.lblMetadata)).setText(Utils.formatMoney(item.getViewCount(), " view"));
         ((TextView) convertView.findViewById(R.id.lblPublishAt)).setText(Utils.getTime(item.getPublishAt()));
         convertView.findViewById(R.id.lblDaxem).setVisibility(

@@ -174,7 +174,7 @@ public class FragmentCategory extends BaseSupportFragment {
                     @Override
                     public void failure(RetrofitError error) {
                         if(getActivity()!=null && !getActivity().isFinishing()){
-                            Utils.retofitError(getActivity(),error);
+                            Utils.retrofitError(getActivity(),error);
                         }
                         // isLoadding stays false after a failure, so load-more stops until
                         // update() starts paging again. The spinner is gone with the view.
@@ -216,7 +216,7 @@ public class FragmentCategory extends BaseSupportFragment {
             // Resolves the collected ids into VideoItems through the callback.
             YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                 @Override
-                public void onResult(List<VideoItem> itemn) {
+                public void onResult(List<VideoItem> items) {
 
                     if (request == mRequest && isVisible()) {
                         // Load-more is turned back on only when another page exists.
@@ -225,7 +225,7 @@ public class FragmentCategory extends BaseSupportFragment {
                         } else {
                             isLoadding = true;
                         }
-                        onSetCategory(itemn);
+                        onSetCategory(items);
                     }
                 }
             });
@@ -233,12 +233,12 @@ public class FragmentCategory extends BaseSupportFragment {
         }
     }
 
-    public void onSetCategory(List<VideoItem> itemn) {
+    public void onSetCategory(List<VideoItem> items) {
         loadding.setVisibility(View.GONE);
         VideoItem cate = VPFAplication.getInstance().getItemVideo();
         // Each item takes the title, icon and playlist of the current selection. Group id 0 puts
         // every row under one sticky header.
-        for (VideoItem data : itemn) {
+        for (VideoItem data : items) {
             data.setCategoryTitle(cate.getCategoryTitle());
             data.setThumnailCate(cate.getThumnailCate());
             data.setPlaylistId(cate.getPlaylistId());

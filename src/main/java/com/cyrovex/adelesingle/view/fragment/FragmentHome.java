@@ -84,7 +84,7 @@ public class FragmentHome extends BaseSupportFragment {
      * groups follow the stored category order, with the first category as group 0.
      */
     public void onRequestCategory() {
-        Result result = Utils.getCategort(getActivity(), "CATEGORY_LIST");
+        Result result = Utils.getCategory(getActivity(), "CATEGORY_LIST");
         mListCategory = result.items;
         data = new ListData<>();
         for (int i = 0; i < result.items.size(); i++) {

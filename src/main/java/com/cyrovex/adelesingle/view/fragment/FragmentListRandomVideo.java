@@ -133,7 +133,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
     public void displayRelatedVideo() {
         loadding.setVisibility(View.VISIBLE);
         if (nextPageToken == null) {
-            Result result = Utils.getCategort(getActivity(),"CATEGORY_LIST");
+            Result result = Utils.getCategory(getActivity(),"CATEGORY_LIST");
             Random rand = new Random();
             // nextInt needs a positive bound, so an empty category list throws here. With 5
             // categories, n falls in 0..4.
@@ -161,7 +161,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
                 loadding.setVisibility(View.GONE);
                 if(getActivity() != null) {
                     if (!getActivity().isFinishing()) {
-                        Utils.retofitError(getActivity(), error);
+                        Utils.retrofitError(getActivity(), error);
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             Log.d("BASE_TUBE", "requestPlaylistItems -> nextPageToken: " + data.nextPageToken);
             YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                 @Override
-                public void onResult(List<VideoItem> itemn) {
+                public void onResult(List<VideoItem> items) {
                     if (isVisible()) {
                         // Further pages are allowed only when this response carried a token.
                         if(nextPageToken == null){
@@ -197,7 +197,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
                         }else{
                             isLoadding = true;
                         }
-                        onSetCategory(itemn);
+                        onSetCategory(items);
                     }
                 }
             });
@@ -208,8 +208,8 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
      * Every video is tagged with group 0, the title "Playlists" and the current category's
      * playlist id before the adapter is refreshed.
      */
-    public void onSetCategory(List<VideoItem> itemn) {
-        for (VideoItem data:itemn){
+    public void onSetCategory(List<VideoItem> items) {
+        for (VideoItem data:items){
             data.setCategoryTitle("Playlists");
             data.setThumnailCate(data.getThumbnail());
             data.setPlaylistId(mCurrentCate.id);

@@ -68,8 +68,8 @@ public class FragmentListVideo extends BaseFragment {
         mAdapterVideo = new VideoAdapter(getActivity());
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int postion, long l) {
-                mCurrentVideo = mAdapterVideo.getItem(postion);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                mCurrentVideo = mAdapterVideo.getItem(position);
                 mOnDisplayVideo.display(mCurrentVideo);
             }
         });
@@ -104,10 +104,10 @@ public class FragmentListVideo extends BaseFragment {
                     Log.d("BASE_TUBE", "requestPlaylistItems -> nextPageToken: " + data.nextPageToken);
                     YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                         @Override
-                        public void onResult(List<VideoItem> itemn) {
+                        public void onResult(List<VideoItem> items) {
                             // Results are dropped unless this fragment is visible.
                             if (isVisible()) {
-                                for (VideoItem dt:itemn){
+                                for (VideoItem dt:items){
                                     // New videos are appended to whatever the adapter already
                                     // holds. Setting the adapter again redraws the list.
                                     mAdapterVideo.addItem(dt);
@@ -123,7 +123,7 @@ public class FragmentListVideo extends BaseFragment {
             @Override
             public void failure(RetrofitError error) {
                 if (getActivity() != null) {
-                    Utils.retofitError(getActivity(), error);
+                    Utils.retrofitError(getActivity(), error);
                 }
             }
         });

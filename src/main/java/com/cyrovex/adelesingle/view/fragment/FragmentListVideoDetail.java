@@ -67,8 +67,8 @@ public class FragmentListVideoDetail extends BaseFragment {
         mAdapterVideo = new VideoAdapter(getActivity());
         listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int postion, long l) {
-                mCurrentVideo = mAdapterVideo.getItem(postion);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                mCurrentVideo = mAdapterVideo.getItem(position);
                 mOnDisplayVideo.display(mCurrentVideo);
                 // Results are appended to the adapter, so old entries are cleared before
                 // reloading.
@@ -106,11 +106,11 @@ public class FragmentListVideoDetail extends BaseFragment {
                     Log.d("BASE_TUBE", "VIDEO_IDS: " + ids);
                     YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {
                         @Override
-                        public void onResult(List<VideoItem> itemn) {
+                        public void onResult(List<VideoItem> items) {
                             // Results are dropped unless this fragment is visible and they answer
                             // the last video asked for.
                             if (request == mRequest && isVisible()) {
-                                for (VideoItem dt:itemn){
+                                for (VideoItem dt:items){
                                     mAdapterVideo.addItem(dt);
                                 }
                                 listView1.setAdapter(mAdapterVideo);
@@ -123,7 +123,7 @@ public class FragmentListVideoDetail extends BaseFragment {
             @Override
             public void failure(RetrofitError error) {
                 if (getActivity() != null) {
-                    Utils.retofitError(getActivity(), error);
+                    Utils.retrofitError(getActivity(), error);
                 }
             }
         });

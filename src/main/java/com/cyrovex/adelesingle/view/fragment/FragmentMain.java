@@ -221,8 +221,8 @@ public class FragmentMain extends BaseSupportFragment {
         // Ticks every 50 ms and records the time left, e.g. 1200 ms after 1.8 s of a 3000 ms run.
         mCountDownTimer = new CountDownTimer(milliseconds, 50) {
             @Override
-            public void onTick(long millisUnitFinished) {
-                mTimerMilliseconds = millisUnitFinished;
+            public void onTick(long millisUntilFinished) {
+                mTimerMilliseconds = millisUntilFinished;
             }
             @Override
             public void onFinish() {
