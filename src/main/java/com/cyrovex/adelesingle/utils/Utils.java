@@ -120,7 +120,7 @@ public class Utils {
     /**
      * 1234567 and " view" -> "1,234,567 view".
      */
-    public static String formatMoney(long count, String suffix) {
+    public static String formatCount(long count, String suffix) {
         return String.format(Locale.US, "%,d", count) + suffix;
     }
 

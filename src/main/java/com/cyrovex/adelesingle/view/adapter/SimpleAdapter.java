@@ -33,23 +33,23 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
     private final OnDisplayVideo mCallBack;
     private SimpleAdapter.OnItemClickListener mItemClickListener;
     private final Activity mActivity;
-    private List<VideoItem> stringList;
-    public SimpleAdapter(Activity activity, List<VideoItem> stringList, OnDisplayVideo callBack) {
-        this.stringList = stringList;
+    private List<VideoItem> videoList;
+    public SimpleAdapter(Activity activity, List<VideoItem> videoList, OnDisplayVideo callBack) {
+        this.videoList = videoList;
         mActivity = activity;
         mCallBack=callBack;
     }
 
     @Override
     public long getHeaderId(int position) {
-        return stringList.get(position).getGroupId();
+        return videoList.get(position).getGroupId();
     }
 
     @Override
     public void onBindViewHolder(SimpleAdapterViewHolder holder, int position) {
         // With a custom header view, adapter position 0 is the header and data sits at positions
         // 1..size. Without one, data sits at 0..size-1. Any other position is left unbound.
-        if (position < getItemCount() && (customHeaderView != null ? position <= stringList.size() : position < stringList.size()) && (customHeaderView == null || position > 0)) {
+        if (position < getItemCount() && (customHeaderView != null ? position <= videoList.size() : position < videoList.size()) && (customHeaderView == null || position > 0)) {
             final VideoItem item = getItem(position);
 
             // View type 0 is a normal video. Any other getTypeLoadmore value shows only the
@@ -71,7 +71,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
                 holder.txtTitle.setText(title);
 
                 holder.lblPublishAt.setText(Utils.getTime(item.getPublishAt()));
-                holder.lblMetadata.setText(Utils.formatMoney(item.getViewCount(), " view"));
+                holder.lblMetadata.setText(Utils.formatCount(item.getViewCount(), " view"));
 
 
                 if (item.getThumbnail() != null)
@@ -105,12 +105,12 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
 
     @Override
     public int getItemViewType(int position) {
-        return stringList.get(position).getTypeLoadmore();
+        return videoList.get(position).getTypeLoadmore();
     }
 
     @Override
     public int getAdapterItemCount() {
-        return stringList.size();
+        return videoList.size();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
     }
 
     public void insert(VideoItem item, int position) {
-        insert(stringList, item, position);
+        insert(videoList, item, position);
     }
 
     /**
@@ -140,18 +140,18 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
     public void update(List<VideoItem> item) {
 
 
-        stringList.addAll(item);
+        videoList.addAll(item);
         notifyDataSetChanged();
 
     }
 
 
     public void remove(int position) {
-        remove(stringList, position);
+        remove(videoList, position);
     }
 
     public void clear() {
-        clear(stringList);
+        clear(videoList);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
     }
 
     public void swapPositions(int from, int to) {
-        swapPositions(stringList, from, to);
+        swapPositions(videoList, from, to);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
         mDragStartListener = dragStartListener;
     }
 
-    public void SetOnItemClickListener(final SimpleAdapter.OnItemClickListener mItemClickListener) {
+    public void setOnItemClickListener(final SimpleAdapter.OnItemClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;
     }
 
@@ -228,14 +228,14 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
 
     /**
      * Maps an adapter position to a list index. For example, with a header view, position 3 reads
-     * stringList.get(2). Past the end it returns null.
+     * videoList.get(2). Past the end it returns null.
      */
     public VideoItem getItem(int position) {
         // skip the custom header row when present
         if (customHeaderView != null) {
             position--;
         }
-        return ((position) < stringList.size()) ? stringList.get(position) : null;
+        return ((position) < videoList.size()) ? videoList.get(position) : null;
     }
 
     /**
@@ -286,7 +286,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
         @Override
         public void onClick(View view) {
 
-            // Clicks do nothing until SetOnItemClickListener has been called.
+            // Clicks do nothing until setOnItemClickListener has been called.
             if (mItemClickListener != null) {
                 mItemClickListener.onItemClick(view, getPosition());
             }

@@ -36,7 +36,7 @@ public class VideoAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void RemoveData() {
+    public void removeData() {
         mData.clear();
         notifyDataSetChanged();
     }
@@ -67,7 +67,7 @@ public class VideoAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.lblTitle)).setText(item.getTitle());
         ((TextView) convertView.findViewById(R.id.lblThoigian)).setText(
                 TextUtils.isEmpty(item.getDuration()) ? "" : Utils.getTimeDuration(item.getDuration()));
-        ((TextView) convertView.findViewById(R.id.lblMetadata)).setText(Utils.formatMoney(item.getViewCount(), " view"));
+        ((TextView) convertView.findViewById(R.id.lblMetadata)).setText(Utils.formatCount(item.getViewCount(), " view"));
         ((TextView) convertView.findViewById(R.id.lblPublishAt)).setText(Utils.getTime(item.getPublishAt()));
         convertView.findViewById(R.id.lblDaxem).setVisibility(
                 DatabaseVideoItemDaxem.getAVideo(item.getId()) != null ? View.VISIBLE : View.GONE);

@@ -58,7 +58,7 @@ public class FragmentCategory extends BaseSupportFragment {
      * Load-more runs only while this is true. It is cleared before each paged request and set
      * again only when another page exists.
      */
-    private boolean isLoadding = true;
+    private boolean canLoadMore = true;
     /**
      * Counts the pages asked for, so that a page asked for before update() is dropped.
      */
@@ -112,7 +112,7 @@ public class FragmentCategory extends BaseSupportFragment {
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(simpleRecyclerViewAdapter);
         ultimateRecyclerView.addItemDecoration(headersDecor);
 
-        simpleRecyclerViewAdapter.SetOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
+        simpleRecyclerViewAdapter.setOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 mCurrentVideo = simpleRecyclerViewAdapter.getItem(position);
@@ -124,14 +124,14 @@ public class FragmentCategory extends BaseSupportFragment {
             @Override
             public void loadMore(int itemCount, int maxLastVisiblePosition) {
                 // Waits one second, then fetches the next page only if a token exists and no
-                // request is running. Clearing isLoadding first keeps repeated scroll callbacks
+                // request is running. Clearing canLoadMore first keeps repeated scroll callbacks
                 // from starting duplicate requests.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (nextPageToken != null & isLoadding) {
-                            isLoadding = false;
-                            displayRelatedVideo();
+                        if (nextPageToken != null & canLoadMore) {
+                            canLoadMore = false;
+                            displayPlaylistVideos();
                         }
                     }
                 }, 1000);
@@ -139,7 +139,7 @@ public class FragmentCategory extends BaseSupportFragment {
         });
 
         // nextPageToken is still null here, so this fetches the first page.
-        displayRelatedVideo();
+        displayPlaylistVideos();
     }
 
     /**
@@ -149,10 +149,10 @@ public class FragmentCategory extends BaseSupportFragment {
         listData = new ListData<>();
         simpleRecyclerViewAdapter.clear();
         nextPageToken = null;
-        displayRelatedVideo();
+        displayPlaylistVideos();
     }
 
-    public void displayRelatedVideo() {
+    public void displayPlaylistVideos() {
         final int request = ++mRequest;
         loadding.setVisibility(View.VISIBLE);
         ServiceGenerator.newInstance();
@@ -176,7 +176,7 @@ public class FragmentCategory extends BaseSupportFragment {
                         if(getActivity()!=null && !getActivity().isFinishing()){
                             Utils.retrofitError(getActivity(),error);
                         }
-                        // isLoadding stays false after a failure, so load-more stops until
+                        // canLoadMore stays false after a failure, so load-more stops until
                         // update() starts paging again. The spinner is gone with the view.
                         if (loadding != null) {
                             loadding.setVisibility(View.GONE);
@@ -221,9 +221,9 @@ public class FragmentCategory extends BaseSupportFragment {
                     if (request == mRequest && isVisible()) {
                         // Load-more is turned back on only when another page exists.
                         if (nextPageToken == null) {
-                            isLoadding = false;
+                            canLoadMore = false;
                         } else {
-                            isLoadding = true;
+                            canLoadMore = true;
                         }
                         onSetCategory(items);
                     }

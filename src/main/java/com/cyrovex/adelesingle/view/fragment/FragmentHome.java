@@ -212,7 +212,7 @@ public class FragmentHome extends BaseSupportFragment {
 
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(simpleRecyclerViewAdapter);
         ultimateRecyclerView.addItemDecoration(headersDecor);
-        simpleRecyclerViewAdapter.SetOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
+        simpleRecyclerViewAdapter.setOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Adapter positions map directly to items. The tapped video goes to the host

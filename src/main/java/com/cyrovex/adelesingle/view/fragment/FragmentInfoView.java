@@ -58,7 +58,7 @@ public class FragmentInfoView extends BaseFragment {
         lblDescription.setText(videoItem.getDescription());
         // Shown as "PublishAt :" followed by the formatted time.
         lbPublishAt.setText("PublishAt :"+Utils.getTime(videoItem.getPublishAt()));
-        lblCountview.setText(Utils.formatMoney(videoItem.getViewCount(), " view"));
+        lblCountview.setText(Utils.formatCount(videoItem.getViewCount(), " view"));
 
     }
 }

@@ -44,7 +44,7 @@ public class FragmentListDaxem extends BaseSupportFragment {
     private ListData<VideoItem> listData = null;
     private static FragmentListDaxem fragment = null;
     private LinearLayoutManager linearLayoutManager;
-    private boolean isLoadding = true;
+    private boolean canLoadMore = true;
     private OnDisplayVideo mOnDisplayVideo;
     public FragmentListDaxem() {
     }
@@ -66,7 +66,7 @@ public class FragmentListDaxem extends BaseSupportFragment {
      * Reads the stored list once. A null or empty result shows the "Recent empty!" notice instead
      * of the list and hides the spinner.
      */
-    public void getListFavVideo() {
+    public void getListDaxemVideo() {
         ArrayList<DatabaseVideoItemDaxem> mlist = (ArrayList) DatabaseVideoItemDaxem.getListVideo();
 
         if (mlist != null && mlist.size() > 0) {
@@ -123,7 +123,7 @@ public class FragmentListDaxem extends BaseSupportFragment {
 
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(simpleRecyclerViewAdapter);
         ultimateRecyclerView.addItemDecoration(headersDecor);
-        simpleRecyclerViewAdapter.SetOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
+        simpleRecyclerViewAdapter.setOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 mCurrentVideo  = simpleRecyclerViewAdapter.getItem(position);
@@ -131,7 +131,7 @@ public class FragmentListDaxem extends BaseSupportFragment {
             }
         });
         // Runs after the adapter is attached, so notifyDataSetChanged reaches the list.
-        getListFavVideo();
+        getListDaxemVideo();
         return rootView;
     }
 

@@ -61,7 +61,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
      * Gate for load-more. True means another page may be requested. It is cleared just before a
      * load-more request and set again only when results arrive with a next page token.
      */
-    private boolean isLoadding = true;
+    private boolean canLoadMore = true;
 
     @Override
     protected int getFragmentLayout() {
@@ -97,7 +97,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
         ultimateRecyclerView.setAdapter(simpleRecyclerViewAdapter);
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(simpleRecyclerViewAdapter);
         ultimateRecyclerView.addItemDecoration(headersDecor);
-        simpleRecyclerViewAdapter.SetOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
+        simpleRecyclerViewAdapter.setOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 mCurrentVideo = simpleRecyclerViewAdapter.getItem(position);
@@ -113,9 +113,9 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(nextPageToken != null & isLoadding){
-                            isLoadding = false;
-                            displayRelatedVideo();
+                        if(nextPageToken != null & canLoadMore){
+                            canLoadMore = false;
+                            displayPlaylistVideos();
                         }
                     }
                 }, 1000);
@@ -123,14 +123,14 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             }
         });
 
-        displayRelatedVideo();
+        displayPlaylistVideos();
     }
 
     /**
      * The first page comes from a category picked at random. Load-more keeps that category and
      * passes its nextPageToken along.
      */
-    public void displayRelatedVideo() {
+    public void displayPlaylistVideos() {
         loadding.setVisibility(View.VISIBLE);
         if (nextPageToken == null) {
             Result result = Utils.getCategory(getActivity(),"CATEGORY_LIST");
@@ -193,9 +193,9 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
                     if (isVisible()) {
                         // Further pages are allowed only when this response carried a token.
                         if(nextPageToken == null){
-                            isLoadding = false;
+                            canLoadMore = false;
                         }else{
-                            isLoadding = true;
+                            canLoadMore = true;
                         }
                         onSetCategory(items);
                     }

@@ -77,10 +77,10 @@ public class FragmentListVideo extends BaseFragment {
         // The host must be a YoutubeActivity, otherwise this cast throws ClassCastException.
         mCurrentVideo = ((YoutubeActivity)getActivity()).getCurrentVideo();
         mApplication = VPFAplication.getInstance();
-        displayRelatedVideo();
+        displayPlaylistVideos();
     }
 
-    public void displayRelatedVideo() {
+    public void displayPlaylistVideos() {
         ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         requestAPI.requestPlaylistItems("snippet,status,contentDetails", 20, VPFAplication.getInstance().getItemVideo().getPlaylistId(), mApplication.getApiKey(), new Callback<Result>() {

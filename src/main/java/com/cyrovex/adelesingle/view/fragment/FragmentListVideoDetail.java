@@ -72,7 +72,7 @@ public class FragmentListVideoDetail extends BaseFragment {
                 mOnDisplayVideo.display(mCurrentVideo);
                 // Results are appended to the adapter, so old entries are cleared before
                 // reloading.
-                mAdapterVideo.RemoveData();
+                mAdapterVideo.removeData();
                 displayRelatedVideo(mCurrentVideo.getId());
             }
         });
@@ -81,13 +81,13 @@ public class FragmentListVideoDetail extends BaseFragment {
         displayRelatedVideo(((YoutubeActivity)getActivity()).getCurrentVideo().getId());
     }
 
-    public void displayRelatedVideo(final String mVideoId) {
+    public void displayRelatedVideo(final String videoId) {
         final int request = ++mRequest;
         ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
-        // Searches within the application's channel for videos related to mVideoId, asking only
+        // Searches within the application's channel for videos related to videoId, asking only
         // for ids.
-        requestAPI.requestRelatedVideos("id", "video", VPFAplication.getInstance().getChannelId(), mVideoId, VPFAplication.getInstance().getApiKey(), new Callback<ResultSearch>() {
+        requestAPI.requestRelatedVideos("id", "video", VPFAplication.getInstance().getChannelId(), videoId, VPFAplication.getInstance().getApiKey(), new Callback<ResultSearch>() {
             @Override
             public void success(ResultSearch data, Response response) {
                 if (data.items != null) {
@@ -101,7 +101,7 @@ public class FragmentListVideoDetail extends BaseFragment {
                     // The source id goes last with no comma after it, as in "a,b,src". The details
                     // request then includes the source video, and the string never ends in a
                     // comma.
-                    videoIds.append(mVideoId);
+                    videoIds.append(videoId);
                     String ids = videoIds.toString();
                     Log.d("BASE_TUBE", "VIDEO_IDS: " + ids);
                     YoutubeController.newInstance().onRequestViewList(requestAPI, ids, null, 0, VPFAplication.getInstance().getApiKey(), new IOnResultCallBack() {

@@ -38,7 +38,7 @@ public class FragmentListYeuthich extends BaseSupportFragment  {
     private SimpleAdapter simpleRecyclerViewAdapter = null;
     private ListData<VideoItem> listData = null;
     private RequestAPI requestAPI;
-    private boolean isLoadding = true;
+    private boolean canLoadMore = true;
     private static FragmentListYeuthich fragment = null;
     @Bind(R.id.loadding) CircleProgressBar loadding;
     private OnDisplayVideo mOnDisplayVideo;
@@ -111,7 +111,7 @@ public class FragmentListYeuthich extends BaseSupportFragment  {
         // A fresh list is made on every view creation, so reloading favorites below does not
         // duplicate rows.
         listData = new ListData<>();
-        // This display callback does nothing. Row clicks are handled by SetOnItemClickListener
+        // This display callback does nothing. Row clicks are handled by setOnItemClickListener
         // below.
         simpleRecyclerViewAdapter = new SimpleAdapter(getActivity(), listData, new OnDisplayVideo() {
             @Override
@@ -126,7 +126,7 @@ public class FragmentListYeuthich extends BaseSupportFragment  {
         StickyRecyclerHeadersDecoration headersDecor = new StickyRecyclerHeadersDecoration(simpleRecyclerViewAdapter);
         ultimateRecyclerView.addItemDecoration(headersDecor);
 
-        simpleRecyclerViewAdapter.SetOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
+        simpleRecyclerViewAdapter.setOnItemClickListener(new SimpleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position)
             {

@@ -17,7 +17,7 @@ import com.cyrovex.adelesingle.R;
 public class FragmentMain$$ViewBinder<T extends FragmentMain> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.btnHome, "field 'btnHome' and method 'onClickThongtin'");
+    view = finder.findRequiredView(source, R.id.btnHome, "field 'btnHome' and method 'onClickHome'");
     target.btnHome = finder.castView(view, R.id.btnHome, "field 'btnHome'");
     // A debouncing listener ignores further clicks until the next frame, so a fast double tap does
     // not commit two fragment transactions.
@@ -26,37 +26,37 @@ public class FragmentMain$$ViewBinder<T extends FragmentMain> implements ButterK
         @Override public void doClick(
           View p0
         ) {
-          target.onClickThongtin();
+          target.onClickHome();
         }
       });
-    view = finder.findRequiredView(source, R.id.btnVideo, "field 'btnVideo' and method 'onClickDanhsach'");
+    view = finder.findRequiredView(source, R.id.btnVideo, "field 'btnVideo' and method 'onClickVideo'");
     target.btnVideo = finder.castView(view, R.id.btnVideo, "field 'btnVideo'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.onClickDanhsach();
+          target.onClickVideo();
         }
       });
-    view = finder.findRequiredView(source, R.id.btnYeuthich, "field 'btnYeuthich' and method 'onClickLienquan'");
+    view = finder.findRequiredView(source, R.id.btnYeuthich, "field 'btnYeuthich' and method 'onClickYeuthich'");
     target.btnYeuthich = finder.castView(view, R.id.btnYeuthich, "field 'btnYeuthich'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.onClickLienquan();
+          target.onClickYeuthich();
         }
       });
-    view = finder.findRequiredView(source, R.id.btnDangky, "field 'btnDangky' and method 'onClickBinhluan'");
+    view = finder.findRequiredView(source, R.id.btnDangky, "field 'btnDangky' and method 'onClickDangky'");
     target.btnDangky = finder.castView(view, R.id.btnDangky, "field 'btnDangky'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.onClickBinhluan();
+          target.onClickDangky();
         }
       });
     // The ad view is bound as a field only and has no click handler.

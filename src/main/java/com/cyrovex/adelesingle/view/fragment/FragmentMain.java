@@ -45,7 +45,7 @@ public class FragmentMain extends BaseSupportFragment {
     /**
      * Countdown length in milliseconds: 3000 is 3 s.
      */
-    private static final long GAME_LENGTH_MILLISECONDS = 3000;
+    private static final long COUNTDOWN_LENGTH_MILLISECONDS = 3000;
     private CountDownTimer mCountDownTimer;
     private long mTimerMilliseconds;
     @Bind(R.id.ad_view) AdView mAdView;
@@ -53,7 +53,7 @@ public class FragmentMain extends BaseSupportFragment {
     /**
      * True while a countdown runs, so onResume knows to continue it from mTimerMilliseconds.
      */
-    private boolean mGameIsInProgress;
+    private boolean mCountdownInProgress;
 
 
     @Override
@@ -68,7 +68,7 @@ public class FragmentMain extends BaseSupportFragment {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // Must be created before startGame, which reads mInterstitialAd right away.
+        // Must be created before startCountdown, which reads mInterstitialAd right away.
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         mInterstitialAd.setAdListener(new AdListener() {
@@ -78,13 +78,13 @@ public class FragmentMain extends BaseSupportFragment {
         });
 
         // Starts the first countdown and requests the first interstitial.
-        startGame();
+        startCountdown();
         getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.home_container, FragmentHome.newInstance()).commit();
     }
 
 
     @OnClick(R.id.btnHome)
-    public void onClickThongtin() {
+    public void onClickHome() {
 
         btnHome.setBackgroundResource(R.drawable.bgr_tab_activie);
         btnVideo.setBackgroundResource(android.R.color.transparent);
@@ -97,7 +97,7 @@ public class FragmentMain extends BaseSupportFragment {
     }
 
     @OnClick(R.id.btnVideo)
-    public void onClickDanhsach() {
+    public void onClickVideo() {
 
         btnHome.setBackgroundResource(android.R.color.transparent);
         btnVideo.setBackgroundResource(R.drawable.bgr_tab_activie);
@@ -106,7 +106,7 @@ public class FragmentMain extends BaseSupportFragment {
         getFragmentManager().beginTransaction().replace(R.id.home_container, FragmentListRandomVideo.newInstance()).commit();
     }
     @OnClick(R.id.btnYeuthich)
-    public void onClickLienquan() {
+    public void onClickYeuthich() {
 
         btnHome.setBackgroundResource(android.R.color.transparent);
         btnVideo.setBackgroundResource(android.R.color.transparent);
@@ -118,7 +118,7 @@ public class FragmentMain extends BaseSupportFragment {
     }
 
     @OnClick(R.id.btnDangky)
-    public void onClickBinhluan() {
+    public void onClickDangky() {
 
         btnHome.setBackgroundResource(android.R.color.transparent);
         btnVideo.setBackgroundResource(android.R.color.transparent);
@@ -160,8 +160,8 @@ public class FragmentMain extends BaseSupportFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (mGameIsInProgress) {
-            resumeGame(mTimerMilliseconds);
+        if (mCountdownInProgress) {
+            resumeCountdown(mTimerMilliseconds);
         }
         if (mAdView != null) {
             mAdView.resume();
@@ -188,12 +188,12 @@ public class FragmentMain extends BaseSupportFragment {
             mInterstitialAd.show();
         } else {
 
-            startGame();
+            startCountdown();
         }
     }
 
 
-    private void startGame() {
+    private void startCountdown() {
         // Requests an ad only when none is loading or loaded, so repeated countdowns never stack
         // requests.
         if (!mInterstitialAd.isLoading() && !mInterstitialAd.isLoaded()) {
@@ -201,14 +201,14 @@ public class FragmentMain extends BaseSupportFragment {
             mInterstitialAd.loadAd(adRequest);
         }
 
-        resumeGame(GAME_LENGTH_MILLISECONDS);
+        resumeCountdown(COUNTDOWN_LENGTH_MILLISECONDS);
     }
     /**
      * Sets the flag and remaining time before starting, so a pause right after start resumes
      * correctly.
      */
-    private void resumeGame(long milliseconds) {
-        mGameIsInProgress = true;
+    private void resumeCountdown(long milliseconds) {
+        mCountdownInProgress = true;
         mTimerMilliseconds = milliseconds;
         createTimer(milliseconds);
         mCountDownTimer.start();
@@ -226,7 +226,7 @@ public class FragmentMain extends BaseSupportFragment {
             }
             @Override
             public void onFinish() {
-                mGameIsInProgress = false;
+                mCountdownInProgress = false;
                 // Show the interstitial on every third finished countdown
                 if (YoutubeActivity.countView % 3 == 0) {
                     showInterstitial();
