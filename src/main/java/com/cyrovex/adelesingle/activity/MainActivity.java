@@ -85,10 +85,9 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
         View view2 =getLayoutInflater().inflate(R.layout.footter, null);
         navigationView.addFooterView(view2);
 
-        // The header and footer are added before setAdapter at line 222. The header takes list
+        // The header and footer are added before setAdapter. The header takes list
         // position 0, so adapter indexes are shifted by one.
         navigationView.addHeaderView(header);
-        VPFAplication.getInstance();
         adapter = new MenuLeftAdapter(MainActivity.this);
         navigationView.setAdapter(adapter);
         navigationView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -101,11 +100,10 @@ public class MainActivity extends BaseActivity implements OnDisplayVideo {
                 // Converts a list position to an adapter index. For example, with 10 items,
                 // positions 1..10 map to items 0..9, and position 11 is the footer.
                 final ItemMenu item = adapter.getItem(i-1);
-                final int type =adapter.getItem(i-1).getType();
-                // The action is delayed 300 ms so the drawer can start closing (line 239) before
+                final int type = item.getType();
+                // The action is delayed 300 ms so the drawer can start closing (below) before
                 // the fragment swap runs. Item and type are captured at click time.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         onClickMenu(item,type);

@@ -186,10 +186,8 @@ public class DatabaseVideoItem extends Model {
 	 * Strings, so a swap would still compile.
 	 */
 	public VideoItem getVideoModel() {
-		VideoItem model = new VideoItem(mId, mTitle, mThumbnail, mDescription, mViewCount,
+		return new VideoItem(mId, mTitle, mThumbnail, mDescription, mViewCount,
 				mPublishAt, mPlaylistId, mDuration, categoryTitle, groupId, thumnailCate, typeLoadmore);
-
-		return model;
 	}
 
 }

@@ -187,10 +187,8 @@ public class DatabaseVideoItemDaxem extends Model {
 	 * silently if it were reordered.
 	 */
 	public VideoItem getVideoModel() {
-		VideoItem model = new VideoItem(mId, mTitle, mThumbnail, mDescription, mViewCount,
+		return new VideoItem(mId, mTitle, mThumbnail, mDescription, mViewCount,
 				mPublishAt, mPlaylistId, mDuration, categoryTitle, groupId, thumnailCate, typeLoadmore);
-
-		return model;
 	}
 
 }

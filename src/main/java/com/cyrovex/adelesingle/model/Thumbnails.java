@@ -9,5 +9,5 @@ public class Thumbnails {
 
     public class Thumbnail {
         public String url;
-    };
+    }
 }

@@ -9,15 +9,6 @@ import retrofit.RestAdapter;
  */
 public class ServiceGenerator {
 
-    private static ServiceGenerator sInstance;
-
-    public static ServiceGenerator newInstance() {
-        if (sInstance == null) {
-            sInstance = new ServiceGenerator();
-        }
-        return sInstance;
-    }
-
     public static <S> S createServiceHeader(Class<S> serviceClass) {
         RestAdapter adapter = new RestAdapter.Builder()
                 .setEndpoint(Request.BASE_URL)

@@ -125,8 +125,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
         // Every content row inflates item_video. The video and load-more parts are switched by
         // visibility in onBindViewHolder.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
-        SimpleAdapterViewHolder vh = new SimpleAdapterViewHolder(v, true);
-        return vh;
+        return new SimpleAdapterViewHolder(v, true);
     }
 
     public void insert(VideoItem item, int position) {
@@ -184,9 +183,8 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_separater_video, viewGroup, false);
         // An anonymous subclass is needed because RecyclerView.ViewHolder is abstract.
-        RecyclerView.ViewHolder vh = new RecyclerView.ViewHolder(view) {
+        return new RecyclerView.ViewHolder(view) {
         };
-        return vh;
     }
 
     @Override
@@ -235,7 +233,7 @@ public class SimpleAdapter extends UltimateViewAdapter<SimpleAdapter.SimpleAdapt
         if (customHeaderView != null) {
             position--;
         }
-        return ((position) < videoList.size()) ? videoList.get(position) : null;
+        return (position < videoList.size()) ? videoList.get(position) : null;
     }
 
     /**

@@ -20,6 +20,7 @@ import com.cyrovex.adelesingle.VPFAplication;
 import com.cyrovex.adelesingle.model.Item;
 import com.cyrovex.adelesingle.model.ListData;
 import com.cyrovex.adelesingle.model.Result;
+import com.cyrovex.adelesingle.model.Status;
 import com.cyrovex.adelesingle.model.VideoItem;
 import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.server.ServiceGenerator;
@@ -129,7 +130,7 @@ public class FragmentCategory extends BaseSupportFragment {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (nextPageToken != null & canLoadMore) {
+                        if (nextPageToken != null && canLoadMore) {
                             canLoadMore = false;
                             displayPlaylistVideos();
                         }
@@ -155,7 +156,6 @@ public class FragmentCategory extends BaseSupportFragment {
     public void displayPlaylistVideos() {
         final int request = ++mRequest;
         loadding.setVisibility(View.VISIBLE);
-        ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         // Reads up to 20 entries from the position given by nextPageToken.
         requestAPI.requestPlaylistItems("snippet,status,contentDetails", 20,
@@ -193,10 +193,9 @@ public class FragmentCategory extends BaseSupportFragment {
             StringBuilder videoIds = new StringBuilder();
 
             // collect the ids of the public playlist entries
-            for (Object item : data.items) {
-                Item<String> i = (Item<String>) item;
+            for (Item<String> i : data.items) {
                 // Entries with no status are kept. Only those marked private are skipped.
-                if (i.status != null && "private".equals(i.status.privacyStatus))
+                if (i.status != null && Status.PRIVATE.equals(i.status.privacyStatus))
                     continue;
                 if (i.contentDetails != null) {
                     // Each id is followed by a comma, so two ids give "a,b,". If no entry

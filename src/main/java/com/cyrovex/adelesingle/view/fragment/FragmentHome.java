@@ -19,6 +19,7 @@ import com.cyrovex.adelesingle.VPFAplication;
 import com.cyrovex.adelesingle.model.Item;
 import com.cyrovex.adelesingle.model.ListData;
 import com.cyrovex.adelesingle.model.Result;
+import com.cyrovex.adelesingle.model.Status;
 import com.cyrovex.adelesingle.model.VideoItem;
 import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.server.ServiceGenerator;
@@ -88,9 +89,7 @@ public class FragmentHome extends BaseSupportFragment {
         mListCategory = result.items;
         data = new ListData<>();
         for (int i = 0; i < result.items.size(); i++) {
-            final Item<String> item = result.items.get(i);
-            final int groupId = i;
-            onRequest(item, groupId);
+            onRequest(result.items.get(i), i);
 
         }
     }
@@ -130,7 +129,7 @@ public class FragmentHome extends BaseSupportFragment {
                     for (Item<String> obj : data.items) {
                         // An item with no status counts as non-private. An item without
                         // contentDetails has no video id and is skipped.
-                        if ((obj.status == null || (!"private".equals(obj.status.privacyStatus))) && obj.contentDetails != null)
+                        if ((obj.status == null || !Status.PRIVATE.equals(obj.status.privacyStatus)) && obj.contentDetails != null)
                             videoIds.append(obj.contentDetails.videoId).append(",");
 
                     }
@@ -223,7 +222,6 @@ public class FragmentHome extends BaseSupportFragment {
 
         // The service must be set up before onRequestCategory, because the requests it schedules
         // use requestAPI.
-        ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         onRequestCategory();
         return rootView;

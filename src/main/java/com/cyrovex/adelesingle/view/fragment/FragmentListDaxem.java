@@ -23,7 +23,7 @@ import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.utils.OnDisplayVideo;
 import com.cyrovex.adelesingle.view.adapter.SimpleAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows the locally stored recent videos as one group titled "Recent video". Taps go to the host
@@ -67,7 +67,7 @@ public class FragmentListDaxem extends BaseSupportFragment {
      * of the list and hides the spinner.
      */
     public void getListDaxemVideo() {
-        ArrayList<DatabaseVideoItemDaxem> mlist = (ArrayList) DatabaseVideoItemDaxem.getListVideo();
+        List<DatabaseVideoItemDaxem> mlist = DatabaseVideoItemDaxem.getListVideo();
 
         if (mlist != null && mlist.size() > 0) {
             for (int i = 0; i < mlist.size(); i++) {
@@ -75,8 +75,6 @@ public class FragmentListDaxem extends BaseSupportFragment {
                 // Every item gets the same title and group 0, so all of them fall under a single
                 // sticky header.
                 item.setCategoryTitle("Recent video");
-                item.setThumnailCate(item.getThumnailCate());
-                item.setPlaylistId(item.getPlaylistId());
                 item.setGroupId(0);
                 // Adds to the same ListData the adapter holds, so notifyDataSetChanged below is
                 // enough to show the new rows.

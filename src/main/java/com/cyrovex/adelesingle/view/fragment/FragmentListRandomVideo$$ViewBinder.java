@@ -4,8 +4,6 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
-import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.cyrovex.adelesingle.R;
 
 /**
@@ -15,10 +13,10 @@ import com.cyrovex.adelesingle.R;
 public class FragmentListRandomVideo$$ViewBinder<T extends FragmentListRandomVideo> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.ultimate_recycler_view, "field 'ultimateRecyclerView'");
-    target.ultimateRecyclerView = (UltimateRecyclerView) finder.castView(view, R.id.ultimate_recycler_view, "field 'ultimateRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.loadding, "field 'loadding'");
-    target.loadding = (CircleProgressBar) finder.castView(view, R.id.loadding, "field 'loadding'");
+    view = finder.findRequiredView(source, R.id.ultimate_recycler_view, "field 'ultimateRecyclerView'");
+    target.ultimateRecyclerView = finder.castView(view, R.id.ultimate_recycler_view, "field 'ultimateRecyclerView'");
+    view = finder.findRequiredView(source, R.id.loadding, "field 'loadding'");
+    target.loadding = finder.castView(view, R.id.loadding, "field 'loadding'");
   }
 
   /**

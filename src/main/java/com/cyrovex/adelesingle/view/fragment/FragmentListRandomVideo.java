@@ -17,6 +17,7 @@ import com.cyrovex.adelesingle.VPFAplication;
 import com.cyrovex.adelesingle.model.Item;
 import com.cyrovex.adelesingle.model.ListData;
 import com.cyrovex.adelesingle.model.Result;
+import com.cyrovex.adelesingle.model.Status;
 import com.cyrovex.adelesingle.model.VideoItem;
 import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.server.ServiceGenerator;
@@ -113,7 +114,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(nextPageToken != null & canLoadMore){
+                        if(nextPageToken != null && canLoadMore){
                             canLoadMore = false;
                             displayPlaylistVideos();
                         }
@@ -141,7 +142,6 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             mCurrentCate = result.items.get(n);
         }
         String playlistId = mCurrentCate.id;
-        ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         // Asks for up to 20 items per page. nextPageToken is null for the first page.
         requestAPI.requestPlaylistItems("snippet,status,contentDetails", 20, playlistId, mApplication.getApiKey(), nextPageToken, new Callback<Result>() {
@@ -174,7 +174,7 @@ public class FragmentListRandomVideo extends BaseSupportFragment {
             for (Item<String> item : data.items) {
                 // && binds tighter than ||, so an item is skipped when it is private or when it
                 // has no contentDetails.
-                if (item.status != null && ("private").equals(item.status.privacyStatus)
+                if (item.status != null && Status.PRIVATE.equals(item.status.privacyStatus)
                         || item.contentDetails == null) {
                     continue;
                 }

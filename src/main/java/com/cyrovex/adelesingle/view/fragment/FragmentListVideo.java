@@ -15,6 +15,7 @@ import com.cyrovex.adelesingle.activity.YoutubeActivity;
 import com.cyrovex.adelesingle.model.Item;
 import com.cyrovex.adelesingle.model.ListData;
 import com.cyrovex.adelesingle.model.Result;
+import com.cyrovex.adelesingle.model.Status;
 import com.cyrovex.adelesingle.model.VideoItem;
 import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.server.ServiceGenerator;
@@ -81,7 +82,6 @@ public class FragmentListVideo extends BaseFragment {
     }
 
     public void displayPlaylistVideos() {
-        ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         requestAPI.requestPlaylistItems("snippet,status,contentDetails", 20, VPFAplication.getInstance().getItemVideo().getPlaylistId(), mApplication.getApiKey(), new Callback<Result>() {
             @Override
@@ -91,7 +91,7 @@ public class FragmentListVideo extends BaseFragment {
                     for (Item<String> item : data.items) {
                         // && binds tighter than ||, so an item is skipped when it is private or
                         // when it has no contentDetails.
-                        if (item.status != null && ("private").equals(item.status.privacyStatus)
+                        if (item.status != null && Status.PRIVATE.equals(item.status.privacyStatus)
                                 || item.contentDetails == null) {
                             continue;
                         }

@@ -1,7 +1,6 @@
 package com.cyrovex.adelesingle.view.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -13,8 +12,8 @@ import com.cyrovex.adelesingle.R;
 public class FragmentListVideoDetail$$ViewBinder<T extends FragmentListVideoDetail> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.listView1, "field 'listView1'");
-    target.listView1 = (ListView) finder.castView(view, R.id.listView1, "field 'listView1'");
+    view = finder.findRequiredView(source, R.id.listView1, "field 'listView1'");
+    target.listView1 = finder.castView(view, R.id.listView1, "field 'listView1'");
   }
 
   /**

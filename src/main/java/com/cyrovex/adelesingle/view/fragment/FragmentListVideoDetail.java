@@ -83,7 +83,6 @@ public class FragmentListVideoDetail extends BaseFragment {
 
     public void displayRelatedVideo(final String videoId) {
         final int request = ++mRequest;
-        ServiceGenerator.newInstance();
         requestAPI = ServiceGenerator.createServiceHeader(RequestAPI.class);
         // Searches within the application's channel for videos related to videoId, asking only
         // for ids.

@@ -23,7 +23,7 @@ import com.cyrovex.adelesingle.server.RequestAPI;
 import com.cyrovex.adelesingle.utils.OnDisplayVideo;
 import com.cyrovex.adelesingle.view.adapter.SimpleAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the videos saved in DatabaseVideoItem under one sticky header. Tapping a row passes that
@@ -71,19 +71,16 @@ public class FragmentListYeuthich extends BaseSupportFragment  {
      * shows "Favorite empty!" instead of rows.
      */
     public void getListFavVideo(){
-        ArrayList<DatabaseVideoItem> database = (ArrayList<DatabaseVideoItem>) DatabaseVideoItem.getListVideo();
+        List<DatabaseVideoItem> database = DatabaseVideoItem.getListVideo();
         if(database != null && database.size() >0){
             for (DatabaseVideoItem temp : database) {
                 VideoItem item = temp.getVideoModel();
                 // Every favorite gets the same category title and group 0, so all rows share one
                 // header.
                 item.setCategoryTitle("Favorite video");
-                item.setThumnailCate(item.getThumnailCate());
-                item.setPlaylistId(item.getPlaylistId());
                 item.setGroupId(0);
                 listData.add(item);
             }
-            simpleRecyclerViewAdapter.notifyDataSetChanged();
             simpleRecyclerViewAdapter.notifyDataSetChanged();
             thongbao.setVisibility(View.GONE);
             loadding.setVisibility(View.GONE);
