@@ -151,6 +151,11 @@ public final class YoutubeApiServer {
         }
     }
 
+    /** maxResults, 5 by default, held to 0..50. */
+    private static int maxResults(Map<String, String> q) {
+        return Math.max(0, Math.min(50, number(q, "maxResults", 5)));
+    }
+
     /** Builds a JSON object from key/value pairs; null values are left out. */
     private static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
@@ -194,7 +199,7 @@ public final class YoutubeApiServer {
         if (ids == null) {
             throw new ApiError(404, "Playlist not found: " + pid);
         }
-        int max = Math.max(0, Math.min(50, number(q, "maxResults", 5)));
+        int max = maxResults(q);
         int start = number(q, "pageToken", 0); // a nextPageToken: the offset of its page
         if (start < 0 || start > ids.size()) {
             throw new ApiError(400, "Invalid pageToken: " + start);
@@ -236,15 +241,17 @@ public final class YoutubeApiServer {
      * in playlist order, the first maxResults only.
      */
     private JsonObject search(Map<String, String> q, List<String> part) {
-        int max = Math.max(0, Math.min(50, number(q, "maxResults", 5)));
+        int max = maxResults(q);
         String rel = q.get("relatedToVideoId");
         boolean asked = q.getOrDefault("channelId", channelId).equals(channelId)
                 && q.getOrDefault("type", "video").contains("video") && isPublic(videos.get(rel));
         List<String> found = new ArrayList<>();
         for (List<String> pl : playlists.values()) {
-            for (String id : pl) {
-                if (asked && pl.contains(rel) && !id.equals(rel) && isPublic(videos.get(id)) && !found.contains(id)) {
-                    found.add(id);
+            if (asked && pl.contains(rel)) {
+                for (String id : pl) {
+                    if (!id.equals(rel) && isPublic(videos.get(id)) && !found.contains(id)) {
+                        found.add(id);
+                    }
                 }
             }
         }
