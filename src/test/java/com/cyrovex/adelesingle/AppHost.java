@@ -171,7 +171,7 @@ public abstract class AppHost {
         throw new AssertionError("no such row");
     }
 
-    /** The list's rows: "# title" before each group, "load more" rows, else "title | length | views". */
+    /** The list's rows: "# title" before each group, "load more" rows, else the title. */
     public static List<String> rows(SimpleAdapter adapter) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getAdapterItemCount(); i++) {
